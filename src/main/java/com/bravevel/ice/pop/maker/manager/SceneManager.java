@@ -84,6 +84,7 @@ public class SceneManager {
 	 * NullPointerException at the switch.
 	 */
 	public void setScene(SceneType sceneType) {
+		currentSceneType = sceneType;
 		switch (sceneType) {
 		case SCENE_SPLASH:
 
@@ -173,7 +174,7 @@ public class SceneManager {
 		splashScene = new SplashScene();
 		splashScene.createScene();
 
-		setScene(splashScene);
+		setScene(SceneType.SCENE_SPLASH);
 		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
 	}
 
@@ -186,7 +187,7 @@ public class SceneManager {
 		menuScene = new MenuScene();
 		menuScene.createMenuScene();
 
-		setScene(menuScene);
+		setScene(SceneType.SCENE_MENU_SCENE);
 
 		return menuScene;
 
@@ -205,7 +206,7 @@ public class SceneManager {
 		selectFlavour = new SelectFlavour();
 		selectFlavour.createSelectFlavour();
 
-		setScene(selectFlavour);
+		setScene(SceneType.SCENE_SELECT_FLAVOUR);
 
 		return selectFlavour;
 
@@ -220,7 +221,7 @@ public class SceneManager {
 		blenderMixing = new BlenderMixingScene();
 		blenderMixing.createBlenderMixingScene();
 
-		setScene(blenderMixing);
+		setScene(SceneType.SCENE_BLENDER_MIXING);
 
 		return blenderMixing;
 
@@ -236,7 +237,7 @@ public class SceneManager {
 		selecStyle.createSelectStyleScene();
 		
 
-		setScene(selecStyle);
+		setScene(SceneType.SCENE_SELECT_STYLE);
 
 		return selecStyle;
 
@@ -252,7 +253,7 @@ public class SceneManager {
 		freezeIce = new Freeze_Ice();
 		freezeIce.createFreezeIceScene();
 
-		setScene(freezeIce);
+		setScene(SceneType.ICE_FREEZE);
 
 		return freezeIce;
 
@@ -270,7 +271,7 @@ public class SceneManager {
 		decorate = new Decorating();
 		decorate.createDecoratingScene();
 
-		setScene(decorate);
+		setScene(SceneType.Decorating);
 
 		return decorate;
 
@@ -286,7 +287,7 @@ public class SceneManager {
 		chooseFruit = new ChooseFruiteScene();
 		chooseFruit.createChooseFruitScene();
 		
-		setScene(chooseFruit);
+		setScene(SceneType.SCENE_CHOOSE_Fruit);
 
 		return chooseFruit;
 
@@ -302,7 +303,7 @@ public class SceneManager {
 		selectBottle = new SelectBottleScene();
 		selectBottle.createSelectBottleScene();
 		
-		setScene(selectBottle);
+		setScene(SceneType.SCENE_SELECT_BOTTLE);
 		
 		return selectBottle;
 
@@ -318,7 +319,7 @@ public class SceneManager {
 		selectStyle_2 = new SelectStyle_2();
 		selectStyle_2.createSelectStyle_2_Scene();
 		
-		setScene(selectStyle_2);
+		setScene(SceneType.SCENE_SELECT_STYLE_2);
 		
 		return selectStyle_2;
 
@@ -334,7 +335,7 @@ public class SceneManager {
 		freezeIce_2 = new Freeze_Ice_2();
 		freezeIce_2.createFreezeIce_2_Scene();
 		
-		setScene(freezeIce_2);
+		setScene(SceneType.ICE_FREEZE_2);
 		
 		return freezeIce_2;
 
@@ -353,7 +354,7 @@ public class SceneManager {
 		decorate_2 = new Decorating_2();
 		decorate_2.createDecorating_2_Scene();
 
-		setScene(decorate_2);
+		setScene(SceneType.Decorating_2);
 
 		return decorate_2;
 

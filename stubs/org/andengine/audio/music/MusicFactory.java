@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's MusicFactory: makes Music from an asset, under a base path.
+package org.andengine.audio.music;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext,
+			final String pAssetPath) throws IOException {
+		final MediaPlayer mediaPlayer = new MediaPlayer();
+		try (AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(sAssetBasePath + pAssetPath)) {
+			mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
+					assetFileDescriptor.getLength());
+		}
+		mediaPlayer.prepare();
+		final Music music = new Music(mediaPlayer);
+		pMusicManager.add(music);
+		return music;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's DelayModifier: lets its duration pass and changes nothing.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class DelayModifier extends SingleValueSpanEntityModifier {
+	public DelayModifier(final float pDuration) {
+		super(pDuration, 0, 0, null, null);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pEntity, final float pValue) {
+	}
+}
