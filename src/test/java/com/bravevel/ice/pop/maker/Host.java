@@ -3,6 +3,7 @@ package com.bravevel.ice.pop.maker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 
 import com.bravevel.ice.pop.maker.scene.SoundClass;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,24 +25,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The Android host of the game under Robolectric: launches Game, lets game time pass, and hands
  * the activity's window taps, drags and the back key as a player would. It holds no game logic.
  */
 public class Host {
-	/** Length in ms that the media player gives every clip, so sounds play and end. */
+	/** Length in ms that the media player gives each clip, so sounds play and end. */
 	static final int CLIP_MILLIS = 500;
+	/**
+	 * The looping theme is long: Robolectric's media player doubles its pending events each time a
+	 * looping clip starts over.
+	 */
+	static final int THEME_MILLIS = 120_000;
 
 	public final Game game;
 	private int toastsSeen;
 
-	private Host() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0));
+	private Host() throws IOException {
+		final long themeOffset;
+		try (AssetFileDescriptor theme = RuntimeEnvironment.getApplication().getAssets().openFd("mfx/themeSound.ogg")) {
+			themeOffset = theme.getStartOffset();
+		}
+		DataSource.setFileDescriptorTransform((fileDescriptor, offset) -> "asset at " + offset);
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(
+				dataSource.equals(DataSource.toDataSource("asset at " + themeOffset)) ? THEME_MILLIS : CLIP_MILLIS, 0));
 		game = Robolectric.buildActivity(Game.class).setup().get();
 	}
 
-	public static Host launch() {
+	public static Host launch() throws IOException {
 		return new Host();
 	}
 
