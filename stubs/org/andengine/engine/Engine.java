@@ -65,10 +65,6 @@ public class Engine {
 		return this.mEngineOptions;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}
