@@ -19,6 +19,7 @@ public class AnimatedSprite extends Sprite {
 	private IAnimationListener mAnimationListener;
 	private boolean mAnimationRunning, mAnimationStartedFired;
 	private float mAnimationElapsedMs;
+	private long mLoopDuration;
 
 	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -69,6 +70,10 @@ public class AnimatedSprite extends Sprite {
 	private void animate(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount,
 			final IAnimationListener pAnimationListener) {
 		this.mFrameDurations = pFrameDurations;
+		this.mLoopDuration = 0;
+		for (final long frameDuration : pFrameDurations) {
+			this.mLoopDuration += frameDuration;
+		}
 		this.mFrames = pFrames;
 		this.mLoopCount = pLoopCount;
 		this.mRemainingLoopCount = pLoopCount;
@@ -99,13 +104,9 @@ public class AnimatedSprite extends Sprite {
 				this.mAnimationListener.onAnimationStarted(this, this.mLoopCount);
 			}
 		}
-		long loopDuration = 0;
-		for (final long frameDuration : this.mFrameDurations) {
-			loopDuration += frameDuration;
-		}
 		this.mAnimationElapsedMs += pMillisElapsed;
-		while (this.mAnimationElapsedMs >= loopDuration) {
-			this.mAnimationElapsedMs -= loopDuration;
+		while (this.mAnimationElapsedMs >= this.mLoopDuration) {
+			this.mAnimationElapsedMs -= this.mLoopDuration;
 			if (this.mLoopCount == LOOP_CONTINUOUSLY) {
 				continue;
 			}

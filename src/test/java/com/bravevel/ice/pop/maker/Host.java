@@ -126,8 +126,8 @@ public class Host {
 	public List<String> playing() throws IllegalAccessException {
 		final List<String> names = new ArrayList<>();
 		for (final Field field : SoundClass.class.getFields()) {
-			if (field.getType() == Music.class && field.get(SoundClass.getInstance()) != null
-					&& ((Music) field.get(SoundClass.getInstance())).isPlaying()) {
+			final Object clip = field.get(SoundClass.getInstance());
+			if (clip instanceof Music && ((Music) clip).isPlaying()) {
 				names.add(field.getName());
 			}
 		}
