@@ -32,6 +32,11 @@ public class Entity implements IEntity {
 		this.mChildren.add(pEntity);
 	}
 
+	public boolean detachChild(final Entity pEntity) {
+		pEntity.mParent = null;
+		return this.mChildren.remove(pEntity);
+	}
+
 	public void detachChildren() {
 		for (final Entity child : this.mChildren) {
 			child.mParent = null;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureManager: keeps the textures handed to it.
+// Stand-in for AndEngine's TextureManager: keeps the textures handed to it until they are unloaded.
 package org.andengine.opengl.texture;
 
 import java.util.ArrayList;
@@ -11,5 +11,9 @@ public class TextureManager {
 			return false;
 		}
 		return this.mTexturesLoaded.add(pTexture);
+	}
+
+	public boolean unloadTexture(final Texture pTexture) {
+		return this.mTexturesLoaded.remove(pTexture);
 	}
 }

@@ -49,9 +49,11 @@ public class ResourceManager {
 
 	// 1 . Scene Splash
 	public TextureRegion splashRegion[];
+	private TexturePack splashTexturePack;
 
 	// 2. Scene menuScene
 	public TextureRegion menuSceneRegion[];
+	private TexturePack menuSceneTexturePack;
 
 	// 3. Select flavour option in game
 	public TextureRegion selectFlavour[];
@@ -87,12 +89,12 @@ public class ResourceManager {
 		loadSplashGraphics();
 	}
 	/**
-	 * Only the array reference is cleared here; this method does not touch the pack texture loaded
-	 * by loadTexture.
+	 * Clears the array reference and unloads the pack texture loaded by loadTexture.
 	 */
 	public void unloadSplashResources()
 	{
 		splashRegion = null;
+		splashTexturePack.unloadTexture();
 	}
 	/**
 	 * The pack XML is opened from the path prefix plus the file name, here
@@ -112,6 +114,7 @@ public class ResourceManager {
 			// The texture is loaded before regions are read so that the regions handed to scenes
 			// refer to a texture already given to the texture manager.
 			objTexturePack.loadTexture();
+			splashTexturePack = objTexturePack;
 			objTPLibrary = objTexturePack.getTexturePackTextureRegionLibrary();
 		} catch (final Exception e) {
 
@@ -134,6 +137,7 @@ public class ResourceManager {
 	public void unloadmenuSceneResources()
 	{
 		menuSceneRegion = null;
+		menuSceneTexturePack.unloadTexture();
 	}
 	private void loadmenuSceneGraphics()	
 	{
@@ -156,6 +160,7 @@ public class ResourceManager {
 			final TexturePack objTexturePack = objTexturepackloader
 					.loadFromAsset(activity.getAssets(), texturePackerXml);
 			objTexturePack.loadTexture();
+			menuSceneTexturePack = objTexturePack;
 			objTPLibrary = objTexturePack.getTexturePackTextureRegionLibrary();
 		} catch (final Exception e) {
 

@@ -332,6 +332,12 @@ public class BlenderMixingScene extends Scene
 		dialog.clearEntityModifiers();
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0, EaseBounceIn.getInstance()));
 		setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 	private void dialog(){
 		// full-screen backdrop that swallows touches while the dialog is shown

@@ -114,6 +114,9 @@ public class ChooseFruiteScene extends Scene{
 				tick.setPosition(110, 350);
 				// The arrow stays hidden and untouchable until some bowl is chosen.
 				next_arrow.setVisible(true);
+				// Unregistered first, so picking again leaves one registration that the arrow's own
+				// unregister removes.
+				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
 				count=0;
 				
@@ -135,6 +138,7 @@ public class ChooseFruiteScene extends Scene{
 				}	
 				tick.setPosition(330, 350);
 				next_arrow.setVisible(true);
+				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
 				count=1;
 				
@@ -156,6 +160,7 @@ public class ChooseFruiteScene extends Scene{
 				}	
 				tick.setPosition(550, 350);
 				next_arrow.setVisible(true);
+				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
 				count=2;
 				
@@ -205,6 +210,12 @@ public class ChooseFruiteScene extends Scene{
 		dialog.clearEntityModifiers();
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0, EaseBounceIn.getInstance()));
 		this.setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	

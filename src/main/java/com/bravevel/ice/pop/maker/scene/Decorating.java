@@ -1029,11 +1029,11 @@ public class Decorating extends Scene {
 									
 								}
 							}));
+				}
 
-					if (e.isActionUp()) {
-						eating_btn.animate(new long[] { 1l }, new int[] { 9 });
+				if (e.isActionUp()) {
+					eating_btn.animate(new long[] { 1l }, new int[] { 9 });
 
-					}
 				}
 
 				return true;
@@ -1123,6 +1123,12 @@ public class Decorating extends Scene {
 		}
 
 		attachChild(snapShot);
+		// Detached on the update thread once the capture is done, so saves don't pile up captures.
+		final Runnable detachSnapShot = new Runnable() {
+			public void run() {
+				detachChild(snapShot);
+			}
+		};
 		snapShot.capture(0, 0, screenWidth, screenHeight, abcd
 				.getAbsolutePath()
 				+ "" + "/" + "IcePop" + ".png",
@@ -1136,11 +1142,13 @@ public class Decorating extends Scene {
 								.getInstance()
 								.activity
 								.toastOnUIThread("Image Save in SD Card in Frozen Ice Pop Maker Directory");
+						ResMgr().engine.runOnUpdateThread(detachSnapShot);
 					}
 
 					public void onScreenCaptureFailed(String arg0, Exception arg1) {
 						ResourceManager.getInstance().activity
 								.toastOnUIThread("Image not capture");
+						ResMgr().engine.runOnUpdateThread(detachSnapShot);
 					}
 				});
 

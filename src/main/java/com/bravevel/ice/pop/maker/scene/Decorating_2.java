@@ -792,10 +792,10 @@ public class Decorating_2 extends Scene {
 							more_btn.setPosition(-1000, -1000);
 						}
 					}));
-					if (e.isActionUp()) {
-						eating_btn.animate(new long[] { 1 }, new int[] {9});
-					}
 				}	
+				if (e.isActionUp()) {
+					eating_btn.animate(new long[] { 1 }, new int[] {9});
+				}
 				return true;
 			}
 		};
@@ -862,18 +862,26 @@ public class Decorating_2 extends Scene {
 		  abcd.mkdir();
 		}
 		// The ScreenCapture entity must be attached to capture during drawing. Each call attaches
-		// a new one.
+		// a new one, detached on the update thread once its capture is done.
 		attachChild(snapShot);
+		final Runnable detachSnapShot = new Runnable() {
+			@Override
+			public void run() {
+				detachChild(snapShot);
+			}
+		};
 		// Captures the full display from the top-left corner and overwrites IcePop.png on each
 		// save.
 		snapShot.capture(0, 0, ScreenWidth, ScreenHeight, abcd.getAbsolutePath() + "/IcePop.png", new ScreenCapture.IScreenCaptureCallback() {
 			@Override
 			public void onScreenCaptured(String filePath) {
 				ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in Frozen Ice Pop Maker Directory");
+				ResMgr().engine.runOnUpdateThread(detachSnapShot);
 			}
 			@Override
 			public void onScreenCaptureFailed(String filePath, Exception pException) {
 				ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
+				ResMgr().engine.runOnUpdateThread(detachSnapShot);
 			}	
 		});
 	}

@@ -201,6 +201,12 @@ public class Freeze_Ice extends Scene{
 		// bounce.
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0, EaseBounceIn.getInstance()));
 		this.setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	

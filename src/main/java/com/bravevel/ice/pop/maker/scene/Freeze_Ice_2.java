@@ -123,6 +123,8 @@ public class Freeze_Ice_2 extends Scene {
 						// gives x 300.
 						setPosition(touchEvent.getX() - this.getWidth() / 2,	touchEvent.getY() - this.getHeight() / 2);
 						if (collidesWith(freezer_door_open)) {
+							// Unregistered so the dropped style can no longer be dragged.
+							unregisterTouchArea(seletedStyle_AnimatedSprite);
 							if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 								SoundClass.getInstance().next_sound.play();
 							}
@@ -156,6 +158,12 @@ public class Freeze_Ice_2 extends Scene {
 		// Starts at 801, just past the right edge of the 800-wide screen, and slides to 0.
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0,EaseBounceIn.getInstance()));
 		Freeze_Ice_2.this.setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	private void dialog() {

@@ -91,7 +91,6 @@ public class MenuScene extends Scene {
 			}
 		};
 		attachChild(sound_on);
-		registerTouchArea(sound_on);
 		sound_on.registerEntityModifier(new LoopEntityModifier(new RotationModifier(2, 0f, 360f)));
 
 		sound_off = new Sprite(55, 300,								ResourceManager.getInstance().menuSceneRegion[2],															ResourceManager.getInstance().vbom) {
@@ -119,6 +118,7 @@ public class MenuScene extends Scene {
 			sound_on.setVisible(true);
 			registerTouchArea(sound_on);
 		} else {
+			sound_on.setVisible(false);
 			sound_off.setVisible(true);
 			registerTouchArea(sound_off);
 		}
@@ -134,6 +134,12 @@ public class MenuScene extends Scene {
 		// Starts just past the right edge of the 800-wide screen and slides to 0.
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0,EaseBounceIn.getInstance()));
 		MenuScene.this.setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	private void dialog() {

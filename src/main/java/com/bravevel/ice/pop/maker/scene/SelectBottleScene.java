@@ -123,6 +123,9 @@ public class SelectBottleScene extends Scene {
 				if (e.isActionDown()) {
 					tick.setPosition(110, 350);
 					next_arrow.setVisible(true);
+					// Unregistered first, so picking again leaves one registration that the arrow's own
+					// unregister removes.
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					// count records the pick: 0 blueberry, 1 grape, 2 orange, 3 pinklemon.
 					count = 0;
@@ -146,6 +149,7 @@ public class SelectBottleScene extends Scene {
 				if (e.isActionDown()) {
 					tick.setPosition(300, 350);
 					next_arrow.setVisible(true);
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count = 1;
 					
@@ -169,6 +173,7 @@ public class SelectBottleScene extends Scene {
 				if (e.isActionDown()) {
 					tick.setPosition(450, 350);
 					next_arrow.setVisible(true);
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count = 2;
 					
@@ -192,6 +197,7 @@ public class SelectBottleScene extends Scene {
 				if (e.isActionDown()) {
 					tick.setPosition(550, 350);
 					next_arrow.setVisible(true);
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count = 3;
 					
@@ -221,6 +227,12 @@ public class SelectBottleScene extends Scene {
 		transImg.registerEntityModifier(new MoveXModifier(.2f, 801, 0,
 				EaseBounceIn.getInstance()));
 		setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	private void dialog() {

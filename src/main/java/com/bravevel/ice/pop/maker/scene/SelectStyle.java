@@ -485,6 +485,12 @@ public class SelectStyle extends Scene {
 		transImg.registerEntityModifier(new MoveXModifier(0.2f, 801, 0f,
 				EaseBounceIn.getInstance()));
 		setOnAreaTouchTraversalFrontToBack();
+		// Brought to the front of the touch areas, above those registered since dialog(), so they
+		// can take no touch through the overlay.
+		for (AnimatedSprite area : new AnimatedSprite[] { transImg, yesButton, noButton }) {
+			unregisterTouchArea(area);
+			registerTouchArea(area);
+		}
 	}
 
 	private void dialog() {

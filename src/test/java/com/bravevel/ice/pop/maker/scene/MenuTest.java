@@ -48,6 +48,12 @@ public class MenuTest {
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.sound_off.isVisible());
 		assertFalse(menu.sound_on.isVisible());
+		host.back();
+		host.waitSeconds(0.3);
+		host.tap(115, 360);
+		assertEquals(1, preferences().getInt("soundInfo", 0));
+		host.tap(525, 325);
+		host.waitSeconds(0.3);
 
 		host.tap(115, 360);
 		assertEquals(2, preferences().getInt("soundInfo", 0));
@@ -59,6 +65,7 @@ public class MenuTest {
 		menu = (MenuScene) host.scene();
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.sound_off.isVisible());
+		assertFalse(menu.sound_on.isVisible());
 		host.tap(115, 360);
 		assertEquals(2, preferences().getInt("soundInfo", 0));
 		assertTrue(SoundClass.getInstance().theme_music.isPlaying());

@@ -76,6 +76,8 @@ public class PathTwoTest {
 		assertFalse(freeze.freezer_door_open.isVisible());
 		assertTrue(freeze.freezer_door_closed.isVisible());
 		assertTrue(freeze.next_arrow.isVisible());
+		host.drag(515, 255, 535, 255);
+		assertEquals(0.6f, at(freeze, 450, 130).getScale(), 0.001f);
 		Flows.tapArrow(host);
 		assertOn(host, Decorating_2.class, SceneType.Decorating_2);
 	}

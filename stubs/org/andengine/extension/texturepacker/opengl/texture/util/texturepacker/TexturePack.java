@@ -35,6 +35,10 @@ public class TexturePack {
 		this.mTextureManager.loadTexture(this.mTexture);
 	}
 
+	public void unloadTexture() {
+		this.mTextureManager.unloadTexture(this.mTexture);
+	}
+
 	public Texture getTexture() {
 		return this.mTexture;
 	}
