@@ -45,10 +45,7 @@ public class BackKeyTest {
 
 	@Test
 	public void dialogKeepsTouchesFromTheArrowsOfTheBlenderAndFreezer() throws Exception {
-		final Host host = Flows.toBlender();
-		Flows.fillBlender(host);
-		host.tap(440, 398);
-		host.waitSeconds(1.5);
+		final Host host = Flows.toMixedBlender();
 		arrowUnderTheDialogTakesNoTap(host, BlenderMixingScene.class);
 		Flows.tapArrow(host);
 		host.tap(165, 325);
@@ -62,11 +59,7 @@ public class BackKeyTest {
 
 	@Test
 	public void dialogKeepsTouchesFromTheArrowsOfTheBottlesAndFreezer() throws Exception {
-		final Host host = Flows.toMenu();
-		host.tap(405, 375);
-		host.waitSeconds(1);
-		host.tap(640, 255);
-		host.waitSeconds(1);
+		final Host host = Flows.toChooseFruit();
 		host.tap(170, 420);
 		Flows.tapArrow(host);
 		host.tap(148, 245);

@@ -40,6 +40,15 @@ final class Flows {
 		return host;
 	}
 
+	static Host toChooseFruit() throws IOException {
+		final Host host = toMenu();
+		host.tap(405, 375);
+		host.waitSeconds(1);
+		host.tap(640, 255);
+		host.waitSeconds(1);
+		return host;
+	}
+
 	/** Yogurt, bowl, jello and water into the blender, in that order. */
 	static void fillBlender(final Host host) {
 		host.drag(160, 260, 300, 140);
@@ -52,12 +61,18 @@ final class Flows {
 		host.waitSeconds(2.5);
 	}
 
-	/** Path 1 up to Freeze_Ice, with the style whose centre is at styleX. */
-	static Host toFreezeIce(final float styleX) throws IOException {
+	/** The blender filled and switched on, its arrow showing. */
+	static Host toMixedBlender() throws IOException {
 		final Host host = toBlender();
 		fillBlender(host);
 		host.tap(440, 398);
 		host.waitSeconds(1.5);
+		return host;
+	}
+
+	/** Path 1 up to Freeze_Ice, with the style whose centre is at styleX. */
+	static Host toFreezeIce(final float styleX) throws IOException {
+		final Host host = toMixedBlender();
 		tapArrow(host);
 		host.tap(styleX, 325);
 		host.waitSeconds(3.5);
@@ -80,11 +95,7 @@ final class Flows {
 
 	/** Path 2 up to SelectStyle_2, with the bowl and the bottle whose centres are at bowlX and bottleX. */
 	static Host toSelectStyle2(final float bowlX, final float bottleX) throws IOException {
-		final Host host = toMenu();
-		host.tap(405, 375);
-		host.waitSeconds(1);
-		host.tap(640, 255);
-		host.waitSeconds(1);
+		final Host host = toChooseFruit();
 		host.tap(bowlX, 420);
 		tapArrow(host);
 		host.tap(bottleX, 245);

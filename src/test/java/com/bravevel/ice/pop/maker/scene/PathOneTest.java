@@ -38,10 +38,7 @@ public class PathOneTest {
 
 	@Test
 	public void tappedStyleRunsToTheArrowAndIsTheOnlyOneInTheFreezer() throws Exception {
-		final Host host = Flows.toBlender();
-		Flows.fillBlender(host);
-		host.tap(440, 398);
-		host.waitSeconds(1.5);
+		final Host host = Flows.toMixedBlender();
 		Flows.tapArrow(host);
 		final SelectStyle style = assertOn(host, SelectStyle.class, SceneType.SCENE_SELECT_STYLE);
 		host.tap(369, 325);

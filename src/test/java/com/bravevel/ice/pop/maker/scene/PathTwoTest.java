@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PathTwoTest {
 	@Test
 	public void chosenBowlAndBottleCarryIntoTheStyleScene() throws Exception {
-		final Host host = Flows.toMenu();
-		host.tap(405, 375);
-		host.waitSeconds(1);
-		host.tap(640, 255);
+		final Host host = Flows.toChooseFruit();
 		final ChooseFruiteScene fruit = assertOn(host, ChooseFruiteScene.class, SceneType.SCENE_CHOOSE_Fruit);
 		assertFalse(fruit.next_arrow.isVisible());
 		host.tap(610, 420);
