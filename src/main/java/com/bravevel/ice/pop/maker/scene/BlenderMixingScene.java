@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.blender_Mixing_tp;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -61,7 +62,7 @@ public class BlenderMixingScene extends Scene
 		attachChild(Bg);
 
 		// Hidden and not registered until the on button is pressed.
-		next_arrow=new Sprite(670, 230, getRM().blenderMixing[9], getRM().vbom){
+		next_arrow=new Sprite(670, 230, getRM().blenderMixing[blender_Mixing_tp.NEXT_ID], getRM().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()){
@@ -85,9 +86,9 @@ public class BlenderMixingScene extends Scene
 						new MoveXModifier(0.4f, 690, 660))));
 	}
 	private void blenderSprites(){
-		blender=new Sprite(300f, 90f,getRM().blenderMixing[0],getRM().vbom);
+		blender=new Sprite(300f, 90f,getRM().blenderMixing[blender_Mixing_tp.BLENDER_BODY_ID],getRM().vbom);
 		attachChild(blender);
-		on_btn=new Sprite(390, 368, getRM().blenderMixing[10], getRM().vbom){
+		on_btn=new Sprite(390, 368, getRM().blenderMixing[blender_Mixing_tp.ON_BTN_ID], getRM().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()){
@@ -110,24 +111,24 @@ public class BlenderMixingScene extends Scene
 		
 		// Hidden drop targets: collidesWith still tests them, the left one for yogurt and bowl,
 		// the right one for jello and water.
-		transpaernt_Img1 = new Sprite(260f, 100f,getRM().blenderMixing[17],getRM().vbom);
+		transpaernt_Img1 = new Sprite(260f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
 		attachChild(transpaernt_Img1);
 		transpaernt_Img1.setVisible(false);
-		transpaernt_Img2 = new Sprite(460f, 100f,getRM().blenderMixing[17],getRM().vbom);
+		transpaernt_Img2 = new Sprite(460f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
 		attachChild(transpaernt_Img2);
 		transpaernt_Img2.setVisible(false);
 	}
 	private void blender_cover(){
-		blender_cover=new Sprite(305f, 90f,getRM().blenderMixing[1],getRM().vbom);
+		blender_cover=new Sprite(305f, 90f,getRM().blenderMixing[blender_Mixing_tp.BLENDER_COVER_ID],getRM().vbom);
 		// On the HUD these draw above every scene entity, including the mixing animation, and stay
 		// drawn after a scene change, so the arrow handler hides them.
 		getRM().activity.hud.attachChild(blender_cover);
 		// Starts at y=-300, off the top, and slides down to 90 after the water pour.
-		blender_head=new Sprite(290f, -300f,getRM().blenderMixing[2],getRM().vbom);
+		blender_head=new Sprite(290f, -300f,getRM().blenderMixing[blender_Mixing_tp.BLENDER_HEAD_ID],getRM().vbom);
 		getRM().activity.hud.attachChild(blender_head);
 	}
 	private void cup_yogurt(){
-		cup_yogurt=new Sprite(110f, 200,getRM().blenderMixing[7],getRM().vbom){
+		cup_yogurt=new Sprite(110f, 200,getRM().blenderMixing[blender_Mixing_tp.CUP_YOGURT_ID],getRM().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
@@ -164,17 +165,17 @@ public class BlenderMixingScene extends Scene
 		// Only the yogurt cup accepts touches at first; the bowl, jello, water and on button are
 		// registered later.
 		registerTouchArea(cup_yogurt);
-		cup_yogurt_rotate=new Sprite(130, 30,getRM().blenderMixing[14],getRM().vbom);
+		cup_yogurt_rotate=new Sprite(130, 30,getRM().blenderMixing[blender_Mixing_tp.POUR_CUP_BOTTOM_ID],getRM().vbom);
 		attachChild(cup_yogurt_rotate);
 		cup_yogurt_rotate.setVisible(false);
-		cup_yogurt_pour=new Sprite(315f, 190f,140f,108f,getRM().blenderMixing[8],getRM().vbom);
+		cup_yogurt_pour=new Sprite(315f, 190f,140f,108f,getRM().blenderMixing[blender_Mixing_tp.CUP_YOGURT_POUR_ID],getRM().vbom);
 		attachChild(cup_yogurt_pour);
 		// Near-instant fade to alpha 0 leaves the sprite visible, so a later AlphaModifier can
 		// fade it back in; setVisible(false) would keep it hidden.
 		cup_yogurt_pour.registerEntityModifier(new AlphaModifier(0.001f, 1, 0f));
 	}
 	private void bowl(){
-		bowl=new Sprite(70f, 350,getRM().blenderMixing[3],getRM().vbom){
+		bowl=new Sprite(70f, 350,getRM().blenderMixing[blender_Mixing_tp.BOWL_ID],getRM().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
@@ -208,17 +209,17 @@ public class BlenderMixingScene extends Scene
 			}
 		};
 		this.attachChild(bowl);
-		strawberry_in_bowl=new Sprite(25f, 30,getRM().blenderMixing[16],getRM().vbom);
+		strawberry_in_bowl=new Sprite(25f, 30,getRM().blenderMixing[blender_Mixing_tp.STRAWBERRY_IN_BOWL_ID],getRM().vbom);
 		bowl.attachChild(strawberry_in_bowl);
-		bowl_cover=new Sprite(0f, 10,getRM().blenderMixing[4],getRM().vbom);
+		bowl_cover=new Sprite(0f, 10,getRM().blenderMixing[blender_Mixing_tp.BOWL_COVER_ID],getRM().vbom);
 		bowl.attachChild(bowl_cover);
 		
-		strawberry_in_blender=new Sprite(340, 200f,getRM().blenderMixing[15],getRM().vbom);
+		strawberry_in_blender=new Sprite(340, 200f,getRM().blenderMixing[blender_Mixing_tp.STRAWBERRY_IN_BLENDER_ID],getRM().vbom);
 		attachChild(strawberry_in_blender);
 		strawberry_in_blender.registerEntityModifier(new AlphaModifier(0.001f, 1, 0f));
 	}
 	private void packet_jello(){
-		packet_jello=new Sprite(500f, 290,getRM().blenderMixing[11],getRM().vbom){
+		packet_jello=new Sprite(500f, 290,getRM().blenderMixing[blender_Mixing_tp.PACKET_JELLO_ID],getRM().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){	
@@ -254,15 +255,15 @@ public class BlenderMixingScene extends Scene
 			}
 		};
 		attachChild(packet_jello);
-		packet_jello_rotate=new Sprite(350, 0,getRM().blenderMixing[12],getRM().vbom);
+		packet_jello_rotate=new Sprite(350, 0,getRM().blenderMixing[blender_Mixing_tp.PACKET_JELLO_ROTATE_ID],getRM().vbom);
 		attachChild(packet_jello_rotate);
 		packet_jello_rotate.setVisible(false);
-		packet_pour_in_blender=new Sprite(315f, 210f,getRM().blenderMixing[13],getRM().vbom);
+		packet_pour_in_blender=new Sprite(315f, 210f,getRM().blenderMixing[blender_Mixing_tp.PACKET_POUR_IN_BLENDER_ID],getRM().vbom);
 		attachChild(packet_pour_in_blender);
 		packet_pour_in_blender.registerEntityModifier(new AlphaModifier(0.001f, 1, 0f));
 	}
 	private void cup_water(){
-		cup_water=new Sprite(630f, 220,getRM().blenderMixing[5],getRM().vbom){
+		cup_water=new Sprite(630f, 220,getRM().blenderMixing[blender_Mixing_tp.CUP_WATER_ID],getRM().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
@@ -302,11 +303,11 @@ public class BlenderMixingScene extends Scene
 			}
 		};
 		attachChild(cup_water);
-		cup_water_rotate=new Sprite(350, 0,getRM().blenderMixing[6],getRM().vbom);
+		cup_water_rotate=new Sprite(350, 0,getRM().blenderMixing[blender_Mixing_tp.CUP_WATER_ROTATE_ID],getRM().vbom);
 		attachChild(cup_water_rotate);
 		cup_water_rotate.setVisible(false);
 		
-		water_in_blender=new Sprite(320f,190f,125f,110f,getRM().blenderMixing[18],getRM().vbom);
+		water_in_blender=new Sprite(320f,190f,125f,110f,getRM().blenderMixing[blender_Mixing_tp.WATER_IN_BLENDER_ID],getRM().vbom);
 		attachChild(water_in_blender);
 		water_in_blender.registerEntityModifier(new AlphaModifier(0.001f, 1, 0f));
 	}

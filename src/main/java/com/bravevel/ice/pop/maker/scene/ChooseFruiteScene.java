@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.chooseFruite_tp;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveXModifier;
@@ -60,7 +61,7 @@ public class ChooseFruiteScene extends Scene{
 		Bg = new Sprite(0, 0, 800, 480, bgRegion, ResourceManager.getInstance().vbom);
 		this.attachChild(Bg);
 		
-		next_arrow = new Sprite(670, 230, ResourceManager.getInstance().chooseFruiteRegion[5], ResourceManager.getInstance().vbom){
+		next_arrow = new Sprite(670, 230, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.NEXT_ID], ResourceManager.getInstance().vbom){
 	
 		
 
@@ -92,17 +93,17 @@ public class ChooseFruiteScene extends Scene{
 	}
 	
 	private void otherSprites() {
-		chooseFruit_Title = new Sprite(80, 120, ResourceManager.getInstance().chooseFruiteRegion[3], ResourceManager.getInstance().vbom);
+		chooseFruit_Title = new Sprite(80, 120, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.CHOOSE_FRUITS_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(chooseFruit_Title);
 		// Starts off-screen at x=-120 until a bowl is tapped. Each bowl then moves it to its own x
 		// plus 30, e.g. 80 becomes 110.
-		tick = new Sprite(-120, 120, ResourceManager.getInstance().chooseFruiteRegion[7], ResourceManager.getInstance().vbom);
+		tick = new Sprite(-120, 120, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.TICK_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(tick);
 		
 	}
 	
 	private void bowls() {
-		bowl_1 = new Sprite(80, 320,  ResourceManager.getInstance().chooseFruiteRegion[1], ResourceManager.getInstance().vbom){
+		bowl_1 = new Sprite(80, 320,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_ID], ResourceManager.getInstance().vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
@@ -127,7 +128,7 @@ public class ChooseFruiteScene extends Scene{
 		};
 		this.attachChild(bowl_1);
 		this.registerTouchArea(bowl_1);
-		bowl_2 = new Sprite(300, 320,  ResourceManager.getInstance().chooseFruiteRegion[1], ResourceManager.getInstance().vbom){
+		bowl_2 = new Sprite(300, 320,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_ID], ResourceManager.getInstance().vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
@@ -149,7 +150,7 @@ public class ChooseFruiteScene extends Scene{
 		};
 		this.attachChild(bowl_2);
 		this.registerTouchArea(bowl_2);
-		bowl_3 = new Sprite(520, 320,  ResourceManager.getInstance().chooseFruiteRegion[1], ResourceManager.getInstance().vbom){
+		bowl_3 = new Sprite(520, 320,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_ID], ResourceManager.getInstance().vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
@@ -176,11 +177,11 @@ public class ChooseFruiteScene extends Scene{
 	
 	private void bowls_covers() {
 		// Nine pixels below the bowls. Attached after the fruit, so the covers draw over it.
-		bowl_1_cover = new Sprite(80, 329,  ResourceManager.getInstance().chooseFruiteRegion[2], ResourceManager.getInstance().vbom);
+		bowl_1_cover = new Sprite(80, 329,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_COVER_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(bowl_1_cover);
-		bowl_2_cover = new Sprite(300, 329,  ResourceManager.getInstance().chooseFruiteRegion[2], ResourceManager.getInstance().vbom);
+		bowl_2_cover = new Sprite(300, 329,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_COVER_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(bowl_2_cover);
-		bowl_3_cover = new Sprite(520, 329,  ResourceManager.getInstance().chooseFruiteRegion[2], ResourceManager.getInstance().vbom);
+		bowl_3_cover = new Sprite(520, 329,  ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BOWL_COVER_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(bowl_3_cover);
 		
 	}
@@ -188,13 +189,13 @@ public class ChooseFruiteScene extends Scene{
 	private void items_in_bowl() {
 
 		
-		strawberry_in_bowl = new Sprite(95, 325, ResourceManager.getInstance().chooseFruiteRegion[6], ResourceManager.getInstance().vbom);
+		strawberry_in_bowl = new Sprite(95, 325, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.STRAWBERRY_IN_BOWL_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(strawberry_in_bowl);
 		
-		blueberry_in_bowl = new Sprite(330, 357, ResourceManager.getInstance().chooseFruiteRegion[0], ResourceManager.getInstance().vbom);
+		blueberry_in_bowl = new Sprite(330, 357, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.BLUEBERRY_IN_BOWL_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(blueberry_in_bowl);
 		
-		kheera_in_bowl = new Sprite(540, 334, ResourceManager.getInstance().chooseFruiteRegion[4], ResourceManager.getInstance().vbom); 
+		kheera_in_bowl = new Sprite(540, 334, ResourceManager.getInstance().chooseFruiteRegion[chooseFruite_tp.KHEERA_IN_BOWL_ID], ResourceManager.getInstance().vbom); 
 		this.attachChild(kheera_in_bowl);
 		
 		

@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.freeze_Ice_tp;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveXModifier;
@@ -48,7 +49,7 @@ public class Freeze_Ice extends Scene{
 		this.attachChild(Bg);
 		
 		
-		next_arrow = new Sprite(670, 230,  ResourceManager.getInstance().freeze_Ice[3], ResourceManager.getInstance().vbom){
+		next_arrow = new Sprite(670, 230,  ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.NEXT_ID], ResourceManager.getInstance().vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -79,7 +80,7 @@ public class Freeze_Ice extends Scene{
 	}
 	
 	private void otherSprites() {
-		style_1 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[4], ResourceManager.getInstance().vbom){
+		style_1 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.STYLE_1_ID], ResourceManager.getInstance().vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -118,7 +119,7 @@ public class Freeze_Ice extends Scene{
 		this.attachChild(style_1);
 		this.registerTouchArea(style_1);
 	}
-		style_2 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[5], ResourceManager.getInstance().vbom){
+		style_2 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.STYLE_2_ID], ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
@@ -145,7 +146,7 @@ public class Freeze_Ice extends Scene{
 			this.attachChild(style_2);
 			this.registerTouchArea(style_2);
 		}
-		style_3 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[6], ResourceManager.getInstance().vbom){
+		style_3 = new Sprite(100, 180, 130, 250, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.STYLE_3_ID], ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
@@ -175,17 +176,17 @@ public class Freeze_Ice extends Scene{
 	}
 	private void Freezer() {
 
-		freezer = new Sprite(370, 80, ResourceManager.getInstance().freeze_Ice[0], ResourceManager.getInstance().vbom);
+		freezer = new Sprite(370, 80, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.FREEZER_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(freezer);
 		// The open door sits at x=520 and the closed door at x=380.
-		freezer_door_open = new Sprite(520, 110, ResourceManager.getInstance().freeze_Ice[2], ResourceManager.getInstance().vbom);
+		freezer_door_open = new Sprite(520, 110, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.FREEZER_DOOR_OPEN_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(freezer_door_open);
 		
 	}
 
 	private void Freezer_close_door() {
 
-		freezer_door_closed = new Sprite(380, 110, ResourceManager.getInstance().freeze_Ice[1], ResourceManager.getInstance().vbom);
+		freezer_door_closed = new Sprite(380, 110, ResourceManager.getInstance().freeze_Ice[freeze_Ice_tp.FREEZER_DOOR_CLOSED_ID], ResourceManager.getInstance().vbom);
 		this.attachChild(freezer_door_closed);
 		// Hidden until a style is dropped in.
 		freezer_door_closed.setVisible(false);

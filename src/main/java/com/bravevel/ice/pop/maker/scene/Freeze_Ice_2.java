@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.freezing_2_tp;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveXModifier;
@@ -62,7 +63,7 @@ public class Freeze_Ice_2 extends Scene {
 
 		attachChild(Bg);
 
-		next_arrow = new Sprite(670,   230, ResourceManager.getInstance().freezeIce_2_Region[3],ResourceManager.getInstance().vbom) {
+		next_arrow = new Sprite(670,   230, ResourceManager.getInstance().freezeIce_2_Region[freezing_2_tp.NEXT_ID],ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (touchEvent.isActionDown()) {
@@ -98,16 +99,16 @@ public class Freeze_Ice_2 extends Scene {
 	}
 
 	private void Freezer() {
-		freezer = new Sprite(370, 80,ResourceManager.getInstance().freezeIce_2_Region[0],ResourceManager.getInstance().vbom);
+		freezer = new Sprite(370, 80,ResourceManager.getInstance().freezeIce_2_Region[freezing_2_tp.FREEZER_ID],ResourceManager.getInstance().vbom);
 		attachChild(freezer);
 
-		freezer_door_open = new Sprite(520, 110,ResourceManager.getInstance().freezeIce_2_Region[2], ResourceManager.getInstance().vbom);
+		freezer_door_open = new Sprite(520, 110,ResourceManager.getInstance().freezeIce_2_Region[freezing_2_tp.FREEZER_DOOR_OPEN_ID], ResourceManager.getInstance().vbom);
 		attachChild(freezer_door_open);
 
 	}
 
 	private void Freezer_close_door() {
-		freezer_door_closed = new Sprite(380, 110,ResourceManager.getInstance().freezeIce_2_Region[1], ResourceManager.getInstance().vbom);
+		freezer_door_closed = new Sprite(380, 110,ResourceManager.getInstance().freezeIce_2_Region[freezing_2_tp.FREEZER_DOOR_CLOSED_ID], ResourceManager.getInstance().vbom);
 		attachChild(freezer_door_closed);
 		freezer_door_closed.setVisible(false);
 	}

@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.MenuScene_tp;
 
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -41,7 +42,7 @@ public class MenuScene extends Scene {
 		Bg = new Sprite(0, 0, 800, 480, bgRegion, ResourceManager.getInstance().vbom);
 		attachChild(Bg);
 
-		start_btn = new Sprite(330, 300,150, 150, ResourceManager.getInstance().menuSceneRegion[1],ResourceManager.getInstance().vbom) {
+		start_btn = new Sprite(330, 300,150, 150, ResourceManager.getInstance().menuSceneRegion[MenuScene_tp.PLAY_BTN_ID],ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (touchEvent.isActionDown()) {
@@ -64,7 +65,7 @@ public class MenuScene extends Scene {
 		// Each loop waits 3 s and spins once over 1 s, so the button turns every 4 s.
 		start_btn.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new DelayModifier(3),							new RotationModifier(1, 0f, 360f))));
 
-		logo = new Sprite(250, 30,ResourceManager.getInstance().menuSceneRegion[0],	ResourceManager.getInstance().vbom);
+		logo = new Sprite(250, 30,ResourceManager.getInstance().menuSceneRegion[MenuScene_tp.LOGO_ID],	ResourceManager.getInstance().vbom);
 		attachChild(logo);
 		logo.setScale(0);
 		// Appears at 1.7 s, before the start button at 3 s.
@@ -72,7 +73,7 @@ public class MenuScene extends Scene {
 
 		// Shares its position with sound_off; the two swap visibility and registration so only one
 		// is shown and touchable at a time.
-		sound_on = new Sprite(55, 300,																	ResourceManager.getInstance().menuSceneRegion[3],															ResourceManager.getInstance().vbom) {
+		sound_on = new Sprite(55, 300,																	ResourceManager.getInstance().menuSceneRegion[MenuScene_tp.SOUND_ON_ID],															ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,																			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (touchEvent.isActionDown()) {
@@ -93,7 +94,7 @@ public class MenuScene extends Scene {
 		attachChild(sound_on);
 		sound_on.registerEntityModifier(new LoopEntityModifier(new RotationModifier(2, 0f, 360f)));
 
-		sound_off = new Sprite(55, 300,								ResourceManager.getInstance().menuSceneRegion[2],															ResourceManager.getInstance().vbom) {
+		sound_off = new Sprite(55, 300,								ResourceManager.getInstance().menuSceneRegion[MenuScene_tp.SOUND_OFF_ID],															ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,																			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (touchEvent.isActionDown()) {

@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.SelectBottle_tp;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveXModifier;
@@ -69,7 +70,7 @@ public class SelectBottleScene extends Scene {
 		attachChild(Bg);
 
 		next_arrow = new Sprite(670, 230,
-				ResourceManager.getInstance().selectBottleRegion[3],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.NEXT_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -103,13 +104,13 @@ public class SelectBottleScene extends Scene {
 	private void otherSprites() {
 
 		selectBottle_title = new Sprite(80, 50,
-				ResourceManager.getInstance().selectBottleRegion[1],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.CHOOSE_JUICE_ID],
 				ResourceManager.getInstance().vbom);
 		attachChild(selectBottle_title);
 
 		// Starts at x = -120, off the left edge, until a bottle moves it under the chosen one.
 		tick = new Sprite(-120, 120,
-				ResourceManager.getInstance().selectBottleRegion[6],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.TICK_ID],
 				ResourceManager.getInstance().vbom);
 		attachChild(tick);
 	}
@@ -117,7 +118,7 @@ public class SelectBottleScene extends Scene {
 	private void bottles() {
 
 		blueberry_bottle = new Sprite(110, 150,
-				ResourceManager.getInstance().selectBottleRegion[0],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.BLUEBERRY_CLOSE_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -143,7 +144,7 @@ public class SelectBottleScene extends Scene {
 		registerTouchArea(blueberry_bottle);
 		
 		grape_bottle = new Sprite(260, 150,
-				ResourceManager.getInstance().selectBottleRegion[2],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.GRAPE_CLOSE_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -167,7 +168,7 @@ public class SelectBottleScene extends Scene {
 		registerTouchArea(grape_bottle);
 		
 		orange_bottle = new Sprite(410, 150,
-				ResourceManager.getInstance().selectBottleRegion[4],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.ORANGE_CLOSE_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -191,7 +192,7 @@ public class SelectBottleScene extends Scene {
 		registerTouchArea(orange_bottle);
 		
 		pinklemon_bottle = new Sprite(560, 150,
-				ResourceManager.getInstance().selectBottleRegion[5],
+				ResourceManager.getInstance().selectBottleRegion[SelectBottle_tp.PINKLEMON_CLOSE_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {

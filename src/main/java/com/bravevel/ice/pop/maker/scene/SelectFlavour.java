@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.select_Flavour_tp;
 
 import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.scene.Scene;
@@ -57,7 +58,7 @@ public class SelectFlavour extends Scene {
 
 	private void otherSprites() {
 		strawbrry_btn = new Sprite(-500, 180,
-				ResourceManager.getInstance().selectFlavour[1],
+				ResourceManager.getInstance().selectFlavour[select_Flavour_tp.BTN_STRAWBERRY_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
@@ -84,7 +85,7 @@ public class SelectFlavour extends Scene {
 		
 		
 		freshFruite_btn = new Sprite(-500, 180,
-				ResourceManager.getInstance().selectFlavour[0],
+				ResourceManager.getInstance().selectFlavour[select_Flavour_tp.BTN_FRESHFRUIT_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {

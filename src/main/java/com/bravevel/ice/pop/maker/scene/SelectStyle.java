@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.selectStyle_tp;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
@@ -71,7 +72,7 @@ public class SelectStyle extends Scene {
 
 		// Attached hidden and not registered; only the end of a style's animation chain registers
 		// it.
-		next_arrow = new Sprite(670, 230, ResMgr().selectStyle[1], ResMgr().vbom) {
+		next_arrow = new Sprite(670, 230, ResMgr().selectStyle[selectStyle_tp.NEXT_ID], ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
 					float arg2) {
@@ -97,19 +98,19 @@ public class SelectStyle extends Scene {
 						new MoveXModifier(0.4f, 660, 640))));
 
 		// Parked off-screen. The slide-in modifier starts it from x 1200, not from here.
-		blender_filled = new Sprite(820, -100, ResMgr().selectStyle[0],
+		blender_filled = new Sprite(820, -100, ResMgr().selectStyle[selectStyle_tp.BLENDERS_FILLED_ID],
 				ResMgr().vbom);
 		attachChild(blender_filled);
 	}
 
 	private void stick() {
-		stick = new Sprite(352, 130, ResMgr().selectStyle[2], ResMgr().vbom);
+		stick = new Sprite(352, 130, ResMgr().selectStyle[selectStyle_tp.STICKS_ID], ResMgr().vbom);
 		attachChild(stick);
 		stick.setVisible(false);
 	}
 
 	private void style_1() {
-		style_1 = new Sprite(100, 210, ResMgr().selectStyle[3], ResMgr().vbom) {
+		style_1 = new Sprite(100, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_1_ID], ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
 					float arg2) {
@@ -230,7 +231,7 @@ public class SelectStyle extends Scene {
 	}
 
 	private void style_2() {
-		style_2 = new Sprite(304, 210, ResMgr().selectStyle[5], ResMgr().vbom) {
+		style_2 = new Sprite(304, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_2_ID], ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
 					float arg2) {
@@ -336,7 +337,7 @@ public class SelectStyle extends Scene {
 	}
 
 	private void style_3() {
-		style_3 = new Sprite(507, 210, ResMgr().selectStyle[7], ResMgr().vbom) {
+		style_3 = new Sprite(507, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_3_ID], ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
 					float arg2) {
@@ -440,15 +441,15 @@ public class SelectStyle extends Scene {
 	}
 
 	private void style_covers() {
-		style_1_cover = new Sprite(100, 217, ResMgr().selectStyle[4],
+		style_1_cover = new Sprite(100, 217, ResMgr().selectStyle[selectStyle_tp.STYLE_1_COVER_ID],
 				ResMgr().vbom);
 		attachChild(style_1_cover);
 
-		style_2_cover = new Sprite(304, 217, ResMgr().selectStyle[6],
+		style_2_cover = new Sprite(304, 217, ResMgr().selectStyle[selectStyle_tp.STYLE_2_COVER_ID],
 				ResMgr().vbom);
 		attachChild(style_2_cover);
 
-		style_3_cover = new Sprite(507, 217, ResMgr().selectStyle[8],
+		style_3_cover = new Sprite(507, 217, ResMgr().selectStyle[selectStyle_tp.STYLE_3_COVER_ID],
 				ResMgr().vbom);
 		attachChild(style_3_cover);
 

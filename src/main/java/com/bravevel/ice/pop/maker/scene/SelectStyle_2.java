@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.selectStyle_2_tp;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -113,7 +114,7 @@ public class SelectStyle_2 extends Scene {
 		// The starting x of 670 is overridden at once by the looping MoveXModifier, which swings
 		// the arrow between 640 and 660.
 		next_arrow = new Sprite(670, 230,
-				ResourceManager.getInstance().selectStyle_2_Region[2],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.NEXT_ID],
 				ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float touchX,
@@ -143,7 +144,7 @@ public class SelectStyle_2 extends Scene {
 		// Kept hidden until the bowl drop completes. The bowl's collidesWith test still uses its
 		// bounds while it is invisible.
 		stick = new Sprite(340, 140,
-				ResourceManager.getInstance().selectStyle_2_Region[3],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STICKS_ID],
 				ResourceManager.getInstance().vbom);
 		this.attachChild(stick);
 		stick.setVisible(false);
@@ -155,7 +156,7 @@ public class SelectStyle_2 extends Scene {
 		// other styles and their covers far off screen, slide the chosen one to about x 295 over 1
 		// s, then show the bottle and bowl.
 		style_1 = new Sprite(100, 198,
-				ResourceManager.getInstance().selectStyle_2_Region[16],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_1_ID],
 				ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float touchX,
@@ -209,7 +210,7 @@ public class SelectStyle_2 extends Scene {
 	private void style_2() {
 
 		style_2 = new Sprite(298, 198,
-				ResourceManager.getInstance().selectStyle_2_Region[18],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_2_ID],
 				ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float touchX,
@@ -260,7 +261,7 @@ public class SelectStyle_2 extends Scene {
 	private void style_3() {
 
 		style_3 = new Sprite(500, 200,
-				ResourceManager.getInstance().selectStyle_2_Region[20],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_3_ID],
 				ResourceManager.getInstance().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float touchX,
@@ -312,17 +313,17 @@ public class SelectStyle_2 extends Scene {
 	 */
 	private void style_covers() {
 		style_1_cover = new Sprite(100, 208,
-				ResourceManager.getInstance().selectStyle_2_Region[17],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_1_COVER_ID],
 				ResourceManager.getInstance().vbom);
 		this.attachChild(style_1_cover);
 
 		style_2_cover = new Sprite(298, 208,
-				ResourceManager.getInstance().selectStyle_2_Region[19],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_2_COVER_ID],
 				ResourceManager.getInstance().vbom);
 		this.attachChild(style_2_cover);
 
 		style_3_cover = new Sprite(500, 210,
-				ResourceManager.getInstance().selectStyle_2_Region[21],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE_3_COVER_ID],
 				ResourceManager.getInstance().vbom);
 		this.attachChild(style_3_cover);
 	}
@@ -352,7 +353,7 @@ public class SelectStyle_2 extends Scene {
 	 */
 	private void Selected_Fruit_bowl() {
 		watermelon = new Sprite(325, 225,
-				ResourceManager.getInstance().selectStyle_2_Region[22],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.WATERMELON_ID],
 				ResourceManager.getInstance().vbom);
 		if (chooseFruite.count == 0) {
 			this.attachChild(watermelon);
@@ -361,7 +362,7 @@ public class SelectStyle_2 extends Scene {
 					0.5f));
 		}
 		blueberry = new Sprite(330, 225,
-				ResourceManager.getInstance().selectStyle_2_Region[0],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.BLUEBERRY_ID],
 				ResourceManager.getInstance().vbom);
 		if (chooseFruite.count == 1) {
 			this.attachChild(blueberry);
@@ -369,7 +370,7 @@ public class SelectStyle_2 extends Scene {
 					0.5f));
 		}
 		kiwi = new Sprite(330, 225,
-				ResourceManager.getInstance().selectStyle_2_Region[1],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.KIWI_ID],
 				ResourceManager.getInstance().vbom);
 		if (chooseFruite.count == 2) {
 			this.attachChild(kiwi);
@@ -385,7 +386,7 @@ public class SelectStyle_2 extends Scene {
 	private void allStyles() {
 		style1_syrup1 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[4],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 1 && selectBottle.count == 0) {
 			this.attachChild(style1_syrup1);
@@ -420,7 +421,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style1_syrup2 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[5],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 1 && selectBottle.count == 1) {
 			this.attachChild(style1_syrup2);
@@ -452,7 +453,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style1_syrup3 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[6],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 1 && selectBottle.count == 2) {
 			this.attachChild(style1_syrup3);
@@ -484,7 +485,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style1_syrup4 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[7],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 1 && selectBottle.count == 3) {
 			this.attachChild(style1_syrup4);
@@ -516,7 +517,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style2_syrup1 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[8],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 5 && selectBottle.count == 0) {
 			this.attachChild(style2_syrup1);
@@ -548,7 +549,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style2_syrup2 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[9],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 5 && selectBottle.count == 1) {
 			this.attachChild(style2_syrup2);
@@ -580,7 +581,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style2_syrup3 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[10],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 5 && selectBottle.count == 2) {
 			this.attachChild(style2_syrup3);
@@ -612,7 +613,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style2_syrup4 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[11],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 5 && selectBottle.count == 3) {
 			this.attachChild(style2_syrup4);
@@ -644,7 +645,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style3_syrup1 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[12],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 9 && selectBottle.count == 0) {
 			this.attachChild(style3_syrup1);
@@ -676,7 +677,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style3_syrup2 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[13],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 9 && selectBottle.count == 1) {
 			this.attachChild(style3_syrup2);
@@ -708,7 +709,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style3_syrup3 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[14],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 9 && selectBottle.count == 2) {
 			this.attachChild(style3_syrup3);
@@ -740,7 +741,7 @@ public class SelectStyle_2 extends Scene {
 		}
 		style3_syrup4 = new Sprite(304, 215,
 				120, 180,
-				ResourceManager.getInstance().selectStyle_2_Region[15],
+				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
 		if (count == 9 && selectBottle.count == 3) {
 			this.attachChild(style3_syrup4);

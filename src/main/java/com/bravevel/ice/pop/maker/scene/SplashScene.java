@@ -2,6 +2,7 @@ package com.bravevel.ice.pop.maker.scene;
 
 import com.bravevel.ice.pop.maker.manager.ResourceManager;
 import com.bravevel.ice.pop.maker.manager.SceneManager;
+import com.bravevel.ice.pop.maker.tp_file.splash_tp;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -61,7 +62,7 @@ public class SplashScene extends Scene {
 	private void splashBg() {
 		// Sized 800x480 to cover the whole screen from the origin.
 		splashBg = new Sprite(0, 0, 800, 480,
-				ResourceManager.getInstance().splashRegion[0],
+				ResourceManager.getInstance().splashRegion[splash_tp.SPLASH_ID],
 				ResourceManager.getInstance().vbom);
 		attachChild(splashBg);
 
