@@ -26,7 +26,7 @@ public class ChooseFruiteScene extends Scene{
 	 * Set in `createChooseFruitScene`, so `getInstance` returns null before that runs and the
 	 * latest built scene afterwards.
 	 */
-	public static ChooseFruiteScene activity;
+	public static ChooseFruiteScene instance;
 	Sprite Bg,chooseFruit_Title, strawberry_in_bowl, blueberry_in_bowl, kheera_in_bowl, next_arrow, 
 	bowl_1, bowl_2, bowl_3, bowl_1_cover, bowl_2_cover, bowl_3_cover, tick;
 	int count;
@@ -35,7 +35,7 @@ public class ChooseFruiteScene extends Scene{
 	public void createChooseFruitScene() {
 
 		ResourceManager.getInstance().activity.admobInterstial();
-		activity =this;
+		instance = this;
 		// Front-to-back traversal checks the last registered touch area first. A handler that
 		// returns true stops the search.
 		this.setOnAreaTouchTraversalFrontToBack();
@@ -52,7 +52,7 @@ public class ChooseFruiteScene extends Scene{
 	
 	
 	public static ChooseFruiteScene getInstance(){
-		return activity;
+		return instance;
 	}
 	
 	private void Bg() {

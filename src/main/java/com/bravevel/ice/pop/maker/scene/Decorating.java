@@ -958,7 +958,7 @@ public class Decorating extends Scene {
 										final TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
 
-									File abcd = new File(
+									File picture = new File(
 											Environment
 													.getExternalStorageDirectory()
 													+ "/Frozen Ice Pop Maker"
@@ -971,7 +971,7 @@ public class Decorating extends Scene {
 											.putExtra(
 													Intent.EXTRA_STREAM,
 													android.net.Uri
-															.fromFile(abcd));
+															.fromFile(picture));
 									sendIntent.setType("image/png");
 									ResourceManager.getInstance().activity
 											.startActivity(Intent.createChooser(
@@ -1114,12 +1114,12 @@ public class Decorating extends Scene {
 		Debug.e("screenWidth"+screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abcd = new File(Environment.getExternalStorageDirectory()
+		File folder = new File(Environment.getExternalStorageDirectory()
 				+ "/Frozen Ice Pop Maker");
 		// mkdir creates only the last folder, so external storage itself must already be mounted.
 		// Each save overwrites the same file name.
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		if (!folder.exists()) {
+			folder.mkdir();
 		}
 
 		attachChild(snapShot);
@@ -1129,14 +1129,14 @@ public class Decorating extends Scene {
 				detachChild(snapShot);
 			}
 		};
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd
+		snapShot.capture(0, 0, screenWidth, screenHeight, folder
 				.getAbsolutePath()
 				+ "" + "/" + "IcePop" + ".png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					// The capture callbacks may not run on the UI thread, which is why the toasts
 					// go through toastOnUIThread.
-					public void onScreenCaptured(String arg0) {
+					public void onScreenCaptured(String filePath) {
 
 						ResourceManager
 								.getInstance()
@@ -1145,7 +1145,7 @@ public class Decorating extends Scene {
 						ResMgr().engine.runOnUpdateThread(detachSnapShot);
 					}
 
-					public void onScreenCaptureFailed(String arg0, Exception arg1) {
+					public void onScreenCaptureFailed(String filePath, Exception pException) {
 						ResourceManager.getInstance().activity
 								.toastOnUIThread("Image not capture");
 						ResMgr().engine.runOnUpdateThread(detachSnapShot);
@@ -1166,22 +1166,22 @@ public class Decorating extends Scene {
 		Debug.e("screenWidth"+screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abc = new File(Environment.getExternalStorageDirectory()
+		File folder = new File(Environment.getExternalStorageDirectory()
 				+ "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!folder.exists()) {
+			folder.mkdir();
 		}
 
 		attachChild(snapShot);
 		// The region starts 150 px in, and the width is cut by the same 150 so it still ends at
 		// the right edge. For example, a 1280 px wide display gives x 150 to 1280, a width of
 		// 1130. The offset is in device pixels, while sprite sizes here are in scene units.
-		snapShot.capture(150, 0, screenWidth-150, screenHeight, abc
+		snapShot.capture(150, 0, screenWidth-150, screenHeight, folder
 				.getAbsolutePath()
 				+ "" + "/" + "image_to_eat" + ".png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
-					public void onScreenCaptured(String arg0) {
+					public void onScreenCaptured(String filePath) {
 
 						// This runs only after the capture succeeded, so the saved image still
 						// shows the style sprite and every placed fruit. They are hidden from the
@@ -1195,7 +1195,7 @@ public class Decorating extends Scene {
 						
 					}
 
-					public void onScreenCaptureFailed(String arg0, Exception arg1) {
+					public void onScreenCaptureFailed(String filePath, Exception pException) {
 						ResourceManager.getInstance().activity
 								.toastOnUIThread("Image not capture");
 					}

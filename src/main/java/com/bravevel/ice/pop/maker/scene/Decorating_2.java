@@ -109,8 +109,8 @@ public class Decorating_2 extends Scene {
 	private void next_button() {
 		next_arrow = new AnimatedSprite(670, 50, 101,112, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,
-					float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,
+					float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Builds the result buttons, then freezes decorating. The arrow can't be
 					// pressed again, the basket hides, placed fruit stop dragging and the panels
@@ -162,7 +162,7 @@ public class Decorating_2 extends Scene {
 		
 		btn_coating= new AnimatedSprite(3, 20, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, -200,120));
 					// Every other panel slides out from its current x, so one already at -200
@@ -192,7 +192,7 @@ public class Decorating_2 extends Scene {
 		
 		btn_stick= new AnimatedSprite(3,135, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					item_holder_stick.registerEntityModifier(new MoveXModifier(0.5f,-200,120));
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f,item_holder_coating.getX(),-200 ));
@@ -219,7 +219,7 @@ public class Decorating_2 extends Scene {
 		
 		btn_fruit= new AnimatedSprite(3, 247, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					
 					item_holder_fruit.registerEntityModifier(new MoveXModifier(0.5f, -200,120));
@@ -246,7 +246,7 @@ public class Decorating_2 extends Scene {
 		
 		btn_bg= new AnimatedSprite(3, 358, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					item_holder_bg.registerEntityModifier(new MoveXModifier(0.5f, -200,120));
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
@@ -280,7 +280,7 @@ public class Decorating_2 extends Scene {
 		
 		icon_1_style = new AnimatedSprite(35, 40, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Coating frames are offset by selectStyle2.count. Icon n and the style sprite
 					// use 26 + n + count. For example, count 2 gives frames 29 to 32 for icons 1
@@ -297,7 +297,7 @@ public class Decorating_2 extends Scene {
 		
 		icon_2_style = new AnimatedSprite(35, 150, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 28+selectStyle2.count });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
@@ -311,7 +311,7 @@ public class Decorating_2 extends Scene {
 		
 		icon_3_style = new AnimatedSprite(35, 250, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 29+selectStyle2.count});
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
@@ -325,7 +325,7 @@ public class Decorating_2 extends Scene {
 		
 		icon_4_style = new AnimatedSprite(35, 350, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 30+selectStyle2.count });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
@@ -347,7 +347,7 @@ public class Decorating_2 extends Scene {
 		
 		stick_icon_1 = new AnimatedSprite(50, 40, 38,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Stick frames are fixed at 24 to 27 and don't depend on selectStyle2.count.
 					stick_AnimatedSprite.animate(new long[] { 50 }, new int[] { 24 });
@@ -362,7 +362,7 @@ public class Decorating_2 extends Scene {
 
 		stick_icon_2 = new AnimatedSprite(50, 140, 38,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					stick_AnimatedSprite.animate(new long[] { 50 }, new int[] { 25 });
 					item_holder_stick.registerEntityModifier(new MoveXModifier(0.5f, item_holder_stick.getX(),-200));
@@ -376,7 +376,7 @@ public class Decorating_2 extends Scene {
 		
 		stick_icon_3 = new AnimatedSprite(50, 240, 38,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					stick_AnimatedSprite.animate(new long[] { 50 }, new int[] { 26 });
 					item_holder_stick.registerEntityModifier(new MoveXModifier(0.5f, item_holder_stick.getX(),-200));
@@ -390,7 +390,7 @@ public class Decorating_2 extends Scene {
 		
 		stick_icon_4 = new AnimatedSprite(50, 340, 38,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					stick_AnimatedSprite.animate(new long[] { 50 }, new int[] { 27 });
 					item_holder_stick.registerEntityModifier(new MoveXModifier(0.5f, item_holder_stick.getX(),-200));
@@ -411,7 +411,7 @@ public class Decorating_2 extends Scene {
 		
 		bg_icon_1 = new AnimatedSprite(35, 60, 70,50, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1,float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Background icons 1 to 4 set Bg to frames 1 to 4. Bg starts on frame 1,
 					// matching the first icon.
@@ -428,7 +428,7 @@ public class Decorating_2 extends Scene {
 		
 		bg_icon_2 = new AnimatedSprite(35, 170, 70,50, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					Bg.animate(new long[]{50}, new int[]{2});
 					item_holder_bg.registerEntityModifier(new MoveXModifier(0.5f, item_holder_bg.getX(),-200));
@@ -443,7 +443,7 @@ public class Decorating_2 extends Scene {
 		
 		bg_icon_3 = new AnimatedSprite(35, 270,70,50, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					Bg.animate(new long[]{50}, new int[]{3});
 					item_holder_bg.registerEntityModifier(new MoveXModifier(0.5f, item_holder_bg.getX(),-200));
@@ -458,7 +458,7 @@ public class Decorating_2 extends Scene {
 		
 		bg_icon_4 = new AnimatedSprite(35, 370, 70,50, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					Bg.animate(new long[]{50}, new int[]{4});
 					item_holder_bg.registerEntityModifier(new MoveXModifier(0.5f, item_holder_bg.getX(),-200));
@@ -479,7 +479,7 @@ public class Decorating_2 extends Scene {
 		
 		fruit_icon_1 = new AnimatedSprite(30, 40, 80,80, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// fruit_on_main_Screen reads this field, so it must be set before the call.
 					selected="f1";
@@ -496,7 +496,7 @@ public class Decorating_2 extends Scene {
 		
 		fruit_icon_2 = new AnimatedSprite(40, 150, 60,60, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					selected="f2";
 					fruit_on_main_Screen();
@@ -511,7 +511,7 @@ public class Decorating_2 extends Scene {
 		
 		fruit_icon_3 = new AnimatedSprite(30, 250, 60,60, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					selected="f3";
 					fruit_on_main_Screen();
@@ -527,7 +527,7 @@ public class Decorating_2 extends Scene {
 		
 		fruit_icon_4 = new AnimatedSprite(30, 350, 70,70, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					selected="f4";
 					fruit_on_main_Screen();
@@ -547,7 +547,7 @@ public class Decorating_2 extends Scene {
 	private void fruit_on_main_Screen() {
 		final AnimatedSprite fruit_1  = new AnimatedSprite(300, 350, 100,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float arg1,final float arg2) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionMove()) {
 				
 					// Centres the sprite under the finger. A touch at x = 400 on a 100-wide fruit
@@ -587,7 +587,7 @@ public class Decorating_2 extends Scene {
 		
 		AnimatedSprite fruit_2 = new AnimatedSprite(400, 360, 100,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float arg1,final float arg2) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionMove()) {
 					
 					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() -this.getHeight() / 2);
@@ -618,7 +618,7 @@ public class Decorating_2 extends Scene {
 		
 		AnimatedSprite fruit_3 = new AnimatedSprite(370, 320, 100,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float arg1, final float arg2) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				
 				if (pSceneTouchEvent.isActionMove()) {
 					
@@ -650,7 +650,7 @@ public class Decorating_2 extends Scene {
 		
 		AnimatedSprite fruit_4 = new AnimatedSprite(460, 320, 100,100, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float arg1,final float arg2) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 				
 				if (pSceneTouchEvent.isActionMove()) {
 					
@@ -697,7 +697,7 @@ public class Decorating_2 extends Scene {
 	private void eating_sprites() {
 		save_btn = new AnimatedSprite(-200, 25, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {	
 				save_btn.animate(new long[] { 1 }, new int[] {16});
 					// The 0.5 s delay lets the pressed frame show before the capture. The handler
@@ -736,7 +736,7 @@ public class Decorating_2 extends Scene {
 		
 		mail_btn = new AnimatedSprite(-200,135, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {	
 					mail_btn.animate(new long[] { 1 }, new int[] {12});
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -747,10 +747,10 @@ public class Decorating_2 extends Scene {
 							// This must match the file capture_image writes. Nothing checks that
 							// the file exists before sharing, so sharing before saving sends
 							// whatever is at that path.
-							File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/Frozen Ice Pop Maker/IcePop.png");
+							File picture = new File(Environment.getExternalStorageDirectory()+"/Frozen Ice Pop Maker/IcePop.png");
 							final Intent sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND);
-							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
 							sendIntent.setType("image/png");
 							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 						}
@@ -773,7 +773,7 @@ public class Decorating_2 extends Scene {
 		
 		eating_btn = new AnimatedSprite(-200, 245, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {	
 					eating_btn.animate(new long[] { 1 }, new int[] {10});
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -810,7 +810,7 @@ public class Decorating_2 extends Scene {
 		
 		more_btn = new AnimatedSprite(-200, 355, 110,110, DecorationRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {	
 					more_btn.animate(new long[] { 1 }, new int[] {14});
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -856,10 +856,10 @@ public class Decorating_2 extends Scene {
 		ScreenCapture snapShot = new ScreenCapture();
 		// Only one directory level is created, and the result of mkdir is not checked. A failed
 		// write reaches onScreenCaptureFailed.
-		File abcd = new File(Environment.getExternalStorageDirectory()+ "/Frozen Ice Pop Maker");
-		if (!abcd.exists())
+		File folder = new File(Environment.getExternalStorageDirectory()+ "/Frozen Ice Pop Maker");
+		if (!folder.exists())
 		{
-		  abcd.mkdir();
+		  folder.mkdir();
 		}
 		// The ScreenCapture entity must be attached to capture during drawing. Each call attaches
 		// a new one, detached on the update thread once its capture is done.
@@ -872,7 +872,7 @@ public class Decorating_2 extends Scene {
 		};
 		// Captures the full display from the top-left corner and overwrites IcePop.png on each
 		// save.
-		snapShot.capture(0, 0, ScreenWidth, ScreenHeight, abcd.getAbsolutePath() + "/IcePop.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, ScreenWidth, ScreenHeight, folder.getAbsolutePath() + "/IcePop.png", new ScreenCapture.IScreenCaptureCallback() {
 			@Override
 			public void onScreenCaptured(String filePath) {
 				ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in Frozen Ice Pop Maker Directory");
@@ -893,14 +893,14 @@ public class Decorating_2 extends Scene {
 		Debug.e("screenHeight"+ScreenHeight);
 		Debug.e("screenWidth"+ScreenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
-		if (!abcd.exists())
+		File folder = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
+		if (!folder.exists())
 		{
-		  abcd.mkdir();
+		  folder.mkdir();
 		}
 		attachChild(snapShot);
 		// Skips the left 150 px where the side menu sits
-		snapShot.capture(150, 0, ScreenWidth-150, ScreenHeight, abcd.getAbsolutePath() + "/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(150, 0, ScreenWidth-150, ScreenHeight, folder.getAbsolutePath() + "/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 			@Override
 			public void onScreenCaptured(String filePath) {
 				// Items are hidden only after the capture succeeds, so they appear in the saved
@@ -937,7 +937,7 @@ public class Decorating_2 extends Scene {
 		// whatever the action.
 		transImg = new AnimatedSprite(801, 0,800,480 , dialogueRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 				}	
 				return true;
@@ -952,7 +952,7 @@ public class Decorating_2 extends Scene {
 		
 		yesButton = new AnimatedSprite(80, 185,174,81, dialogueRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 				// Detaching runs on the update thread so the HUD's child list is not changed while
 				// the engine walks it. This clears the basket and dialog before the menu scene
@@ -979,7 +979,7 @@ public class Decorating_2 extends Scene {
 		
 		noButton = new AnimatedSprite(300, 185,174,81, dialogueRegion, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent e, float arg1, float arg2) {
+			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// "No" ends the whole process, not just this scene.
 					System.exit(0);

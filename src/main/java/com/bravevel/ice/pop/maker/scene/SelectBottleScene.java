@@ -34,7 +34,7 @@ public class SelectBottleScene extends Scene {
 	/**
 	 * Static handle set by createSelectBottleScene; getInstance returns null until that has run.
 	 */
-	public static SelectBottleScene activity;
+	public static SelectBottleScene instance;
 	public SelectBottleScene() {
 	}
 
@@ -47,7 +47,7 @@ public class SelectBottleScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/dialogue/", "dialog.xml", new int[1], 5);
 
-		activity = this;
+		instance = this;
 		// Bg() creates next_arrow and otherSprites() creates tick. Both must exist before any
 		// bottle is touched, because the bottle handlers use them.
 		Bg();
@@ -59,7 +59,7 @@ public class SelectBottleScene extends Scene {
 	}
 
 	public static SelectBottleScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {

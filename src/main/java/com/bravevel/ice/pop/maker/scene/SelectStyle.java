@@ -24,7 +24,7 @@ import org.andengine.util.modifier.ease.EaseBounceIn;
  */
 public class SelectStyle extends Scene {
 
-	public static SelectStyle activity;
+	public static SelectStyle instance;
 
 	Sprite Bg, style_1, style_2, style_3, style_1_cover, style_2_cover,
 			style_3_cover, blender_filled, stick, next_arrow;
@@ -42,7 +42,7 @@ public class SelectStyle extends Scene {
 	 */
 	public void createSelectStyleScene() {
 		// getInstance() returns null until this method has run.
-		activity = this;
+		instance = this;
 		// Touch areas are checked newest first, so the dialog's areas, registered last, get
 		// touches before the style sprites.
 		setOnAreaTouchTraversalFrontToBack();
@@ -61,7 +61,7 @@ public class SelectStyle extends Scene {
 	}
 
 	public static SelectStyle getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
@@ -74,9 +74,9 @@ public class SelectStyle extends Scene {
 		// it.
 		next_arrow = new Sprite(670, 230, ResMgr().selectStyle[selectStyle_tp.NEXT_ID], ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
-					float arg2) {
-				if (ptouchevent.isActionDown()) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+					float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					// Unregistered before the scene switch, so a second tap cannot call
 					// createFreezeIce twice.
 					unregisterTouchArea(next_arrow);
@@ -112,9 +112,9 @@ public class SelectStyle extends Scene {
 	private void style_1() {
 		style_1 = new Sprite(100, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_1_ID], ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
-					float arg2) {
-				if (ptouchevent.isActionDown()) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+					float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					// Unregistered on the first down event, so a repeated tap cannot restart the
 					// chain.
 					unregisterTouchArea(style_1);
@@ -233,9 +233,9 @@ public class SelectStyle extends Scene {
 	private void style_2() {
 		style_2 = new Sprite(304, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_2_ID], ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
-					float arg2) {
-				if (ptouchevent.isActionDown()) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+					float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					unregisterTouchArea(style_2);
 					count = 5;
 					if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -339,9 +339,9 @@ public class SelectStyle extends Scene {
 	private void style_3() {
 		style_3 = new Sprite(507, 210, ResMgr().selectStyle[selectStyle_tp.STYLE_3_ID], ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(final TouchEvent ptouchevent, float arg1,
-					float arg2) {
-				if (ptouchevent.isActionDown()) {
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+					float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					unregisterTouchArea(style_3);
 					count = 9;
 					if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {

@@ -32,7 +32,7 @@ public class SelectStyle_2 extends Scene {
 	 * Set by createSelectStyle_2_Scene, so getInstance returns the most recently built scene and
 	 * null before the first build.
 	 */
-	public static SelectStyle_2 activity;
+	public static SelectStyle_2 instance;
 	Sprite Bg;
 	private TextureRegion bgRegion;
 	Sprite next_arrow;
@@ -78,7 +78,7 @@ public class SelectStyle_2 extends Scene {
 	 */
 	public void createSelectStyle_2_Scene() {
 		ResourceManager.getInstance().activity.admobInterstial();
-		activity = this;
+		instance = this;
 		selectBottle = SelectBottleScene.getInstance();
 		chooseFruite = ChooseFruiteScene.getInstance();
 
@@ -102,7 +102,7 @@ public class SelectStyle_2 extends Scene {
 	}
 
 	public static SelectStyle_2 getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
