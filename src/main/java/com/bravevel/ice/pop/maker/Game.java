@@ -99,7 +99,7 @@ public class Game extends BaseGameActivity {
 		mRenderSurfaceView.setRenderer(mEngine);
 		frameLayout.addView(mRenderSurfaceView);
 		getLayoutInflater().inflate(R.layout.eating, frameLayout);
-		img = (ImageView) frameLayout.findViewById(R.id.img);
+		img = frameLayout.findViewById(R.id.img);
 		img.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -482,8 +482,7 @@ public class ResourceManager {
 		engine.getTextureManager().loadTexture(commonAtlas);
 		// The file name is resolved by the region factory against its asset base path, not against
 		// the gfx folders used by the pack loaders.
-		final TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-		return commonTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
 
 	}
 
@@ -499,57 +498,53 @@ public class ResourceManager {
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
 		// The sheet is split evenly into col by row frames, so its size must divide evenly by
 		// both.
-		final TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(commonTiledTextureAtlas, activity, fileName, 0, 0,col,row);
-		return commonTileTextureRegion;
 
 	}
 
 	// Function to get AnimatedSprite from TexturePack
-	public TiledTextureRegion getAnimatedRegion(final String absolutePath,final String texturePakerXml,final int count[],final int allOrNot){
+	public TiledTextureRegion getAnimatedRegion(final String absolutePath,final String texturePackerXml,final int frameIds[],final int allOrNot){
 
-		TiledTextureRegion obj = null;
 		// Both branches read regions from this one pack, so the returned TiledTextureRegion shares
 		// that pack's texture.
-		final TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml);
-		final TexturePackTextureRegionLibrary objTPLibrarry = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
-		// With allOrNot equal to 0, frames are taken from the ids listed in count, in that order.
-		// For example, count {3,4,5} gives a three-frame region built from pack regions 3, 4 and
+		final TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
+		final TexturePackTextureRegionLibrary objTPLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
+		// With allOrNot equal to 0, frames are taken from the ids listed in frameIds, in that order.
+		// For example, frameIds {3,4,5} gives a three-frame region built from pack regions 3, 4 and
 		// 5.
 		if(allOrNot == 0){
-			final TexturePackerTextureRegion coinSprite[] = new TexturePackerTextureRegion[count.length];
-			for(int i =0;i<coinSprite.length;i++){
-				coinSprite[i] = objTPLibrarry.get(count[i]);
+			final TexturePackerTextureRegion frames[] = new TexturePackerTextureRegion[frameIds.length];
+			for(int i =0;i<frames.length;i++){
+				frames[i] = objTPLibrary.get(frameIds[i]);
 			}
 
-			obj = new TiledTextureRegion(
-					texturePackForAnimatedSprite.getTexture(), coinSprite);	
+			return new TiledTextureRegion(
+					texturePackForAnimatedSprite.getTexture(), frames);	
 		}else{
-			final TexturePackerTextureRegion coinSprite[] = new TexturePackerTextureRegion[allOrNot];
-			for(int i =0;i<coinSprite.length;i++){
-				coinSprite[i] = objTPLibrarry.get(i);
+			final TexturePackerTextureRegion frames[] = new TexturePackerTextureRegion[allOrNot];
+			for(int i =0;i<frames.length;i++){
+				frames[i] = objTPLibrary.get(i);
 			}
 
-			obj = new TiledTextureRegion(
-					texturePackForAnimatedSprite.getTexture(), coinSprite);
+			return new TiledTextureRegion(
+					texturePackForAnimatedSprite.getTexture(), frames);
 		}
-		return obj;
 	}
 
 	// common function
 	private TexturePack getTexturePack( final String absolutePath, final String xmlName){
-		TexturePackLoader texturePackLoader = null;
-		TexturePack obj = null;
+		TexturePack texturePack = null;
 		try{
-			texturePackLoader = new TexturePackLoader(activity.getTextureManager(), absolutePath);
+			final TexturePackLoader texturePackLoader = new TexturePackLoader(activity.getTextureManager(), absolutePath);
 
-			obj = texturePackLoader.loadFromAsset(activity.getAssets(), xmlName);
-			obj.loadTexture();
+			texturePack = texturePackLoader.loadFromAsset(activity.getAssets(), xmlName);
+			texturePack.loadTexture();
 		}
 		catch(final Exception e){
 			e.printStackTrace();
 		}
-		return obj;
+		return texturePack;
 	}
 
 
