@@ -135,7 +135,7 @@ public class Game extends BaseGameActivity {
 			sceneManager.getFreeze_IceSceneInstance().appearDialog();
 			break;
 		case Decorating:
-			sceneManager.getDecotratingInstance().appearDialog();
+			sceneManager.getDecoratingInstance().appearDialog();
 			break;
 		case SCENE_CHOOSE_Fruit:
 			sceneManager.getChooseFruiteSceneInstance().appearDialog();
@@ -150,7 +150,7 @@ public class Game extends BaseGameActivity {
 			sceneManager.getFreeze_Ice_2_Instance().appearDialog();
 			break;
 		case Decorating_2:
-			sceneManager.getDecotratingInstance2().appearDialog();
+			sceneManager.getDecoratingInstance2().appearDialog();
 			break;
 		default:
 			break;

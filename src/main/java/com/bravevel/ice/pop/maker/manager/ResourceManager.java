@@ -173,16 +173,16 @@ public class ResourceManager {
 		}
 	}
 
-	// 3. Select Falvour scene
-	public void loadselecFalvourResources()
+	// 3. Select Flavour scene
+	public void loadSelectFlavourResources()
 	{
-		loadselecFalvourGraphics();
+		loadSelectFlavourGraphics();
 	}
-	public void unloadselecFalvourResources()
+	public void unloadSelectFlavourResources()
 	{
 		selectFlavour = null;
 	}
-	private void loadselecFalvourGraphics()	
+	private void loadSelectFlavourGraphics()	
 	{
 		// Ids 0 to 9 map one to one onto selectFlavour indices.
 		final int[] playArray = new int[10];

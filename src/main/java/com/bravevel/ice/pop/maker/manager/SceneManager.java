@@ -34,7 +34,7 @@ public class SceneManager {
 	public MenuScene menuScene;
 	public SelectFlavour selectFlavour;
 	public BlenderMixingScene blenderMixing;
-	public SelectStyle selecStyle;
+	public SelectStyle selectStyle;
 	public Freeze_Ice freezeIce;
 	public Freeze_Ice_2 freezeIce_2;
 	public Decorating decorate;
@@ -62,7 +62,7 @@ public class SceneManager {
 		return currentScene;
 	}
 
-	public com.bravevel.ice.pop.maker.manager.SceneManager.SceneType getCurSceneType() {
+	public SceneType getCurSceneType() {
 		return currentSceneType;
 	}
 
@@ -110,7 +110,7 @@ public class SceneManager {
 
 		case SCENE_SELECT_STYLE:
 
-			setScene(this.selecStyle);
+			setScene(this.selectStyle);
 			break;
 
 		case ICE_FREEZE:
@@ -201,8 +201,8 @@ public class SceneManager {
 		return menuScene;
 	}
 
-	public Scene createSlectFlavourScene() {
-		ResourceManager.getInstance().loadselecFalvourResources();
+	public Scene createSelectFlavourScene() {
+		ResourceManager.getInstance().loadSelectFlavourResources();
 		selectFlavour = new SelectFlavour();
 		selectFlavour.createSelectFlavour();
 
@@ -233,18 +233,18 @@ public class SceneManager {
 
 	public Scene createSelectStyle() {
 		ResourceManager.getInstance().loadSelectStyleResources();
-		selecStyle = new SelectStyle();
-		selecStyle.createSelectStyleScene();
+		selectStyle = new SelectStyle();
+		selectStyle.createSelectStyleScene();
 		
 
 		setScene(SceneType.SCENE_SELECT_STYLE);
 
-		return selecStyle;
+		return selectStyle;
 
 	}
 
 	public SelectStyle getSelectStyleSceneInstance() {
-		return selecStyle;
+		return selectStyle;
 	}
 
 	public Scene createFreezeIce() {
@@ -277,7 +277,7 @@ public class SceneManager {
 
 	}
 
-	public Decorating getDecotratingInstance() {
+	public Decorating getDecoratingInstance() {
 		return decorate;
 	}
 
@@ -360,7 +360,7 @@ public class SceneManager {
 
 	}
 
-	public Decorating_2 getDecotratingInstance2() {
+	public Decorating_2 getDecoratingInstance2() {
 		return decorate_2;
 	}
 	

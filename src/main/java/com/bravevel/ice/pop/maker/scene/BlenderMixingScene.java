@@ -26,8 +26,8 @@ public class BlenderMixingScene extends Scene
 {
 	Sprite Bg,bowl,bowl_cover,cup_water,cup_yogurt,cup_water_rotate,cup_yogurt_rotate,
 		packet_jello_rotate,packet_pour_in_blender,strawberry_in_bowl,strawberry_in_blender,packet_jello,
-		cup_yogurt_pour,water_in_blender,blender,blender_cover,blender_head,on_btn,next_arrow,transpaernt_Img1,
-		transpaernt_Img2;
+		cup_yogurt_pour,water_in_blender,blender,blender_cover,blender_head,on_btn,next_arrow,transparent_Img1,
+		transparent_Img2;
 	private TextureRegion bgRegion;
 	private AnimatedSprite mix_AnimatedSprite;
 	private TiledTextureRegion mixRegion;
@@ -111,12 +111,12 @@ public class BlenderMixingScene extends Scene
 		
 		// Hidden drop targets: collidesWith still tests them, the left one for yogurt and bowl,
 		// the right one for jello and water.
-		transpaernt_Img1 = new Sprite(260f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
-		attachChild(transpaernt_Img1);
-		transpaernt_Img1.setVisible(false);
-		transpaernt_Img2 = new Sprite(460f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
-		attachChild(transpaernt_Img2);
-		transpaernt_Img2.setVisible(false);
+		transparent_Img1 = new Sprite(260f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
+		attachChild(transparent_Img1);
+		transparent_Img1.setVisible(false);
+		transparent_Img2 = new Sprite(460f, 100f,getRM().blenderMixing[blender_Mixing_tp.TRANSPARENT_IMG_ID],getRM().vbom);
+		attachChild(transparent_Img2);
+		transparent_Img2.setVisible(false);
 	}
 	private void blender_cover(){
 		blender_cover=new Sprite(305f, 90f,getRM().blenderMixing[blender_Mixing_tp.BLENDER_COVER_ID],getRM().vbom);
@@ -136,7 +136,7 @@ public class BlenderMixingScene extends Scene
 					// gets left edge 250; the collision test below uses this new position.
 					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2
 							,pSceneTouchEvent.getY() - this.getHeight() / 2);
-					if(this.collidesWith(transpaernt_Img1)){
+					if(this.collidesWith(transparent_Img1)){
 						// Unregistering before any modifier starts means no further move events
 						// reach this cup during the same drag.
 						unregisterTouchArea(cup_yogurt);
@@ -184,7 +184,7 @@ public class BlenderMixingScene extends Scene
 					// Stops the pulse from the yogurt step so the bowl keeps a fixed scale while
 					// dragged.
 					bowl.clearEntityModifiers();
-					if(this.collidesWith(transpaernt_Img1)){
+					if(this.collidesWith(transparent_Img1)){
 						// Unregistering first matters: each move event calls clearEntityModifiers,
 						// which would otherwise cancel the tilt started just below.
 						unregisterTouchArea(bowl);
@@ -226,7 +226,7 @@ public class BlenderMixingScene extends Scene
 					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2
 							,pSceneTouchEvent.getY() - this.getHeight() / 2);
 					packet_jello.clearEntityModifiers();
-					if(this.collidesWith(transpaernt_Img2)){
+					if(this.collidesWith(transparent_Img2)){
 						unregisterTouchArea(packet_jello);
 						// Snaps the packet above the blender before tilting it by -60 degrees.
 						packet_jello.setPosition(420f, 22f);
@@ -270,7 +270,7 @@ public class BlenderMixingScene extends Scene
 					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2
 							,pSceneTouchEvent.getY() - this.getHeight() / 2);
 					cup_water.clearEntityModifiers();
-					if(this.collidesWith(transpaernt_Img2)){
+					if(this.collidesWith(transparent_Img2)){
 						unregisterTouchArea(cup_water);
 						// Snaps the cup above the blender before tilting it by -70 degrees.
 						cup_water.setPosition(465f, -5f);

@@ -48,7 +48,7 @@ public class Decorating extends Scene {
 			next_arrow, save_btn, mail_btn, more_btn;
 	AnimatedSprite Bg, btn_coating, btn_stick, btn_fruit, btn_bg;
 	AnimatedSprite stick_icon_1, stick_icon_2, stick_icon_3, stick_icon_4;
-	AnimatedSprite item_holder_stick, item_holder_fruit, item_holder_coating,item_holder_bg,item_containr;
+	AnimatedSprite item_holder_stick, item_holder_fruit, item_holder_coating,item_holder_bg,item_container;
 	AnimatedSprite icon_1_style, icon_2_style, icon_3_style, icon_4_style;
 	AnimatedSprite bg_icon_1, bg_icon_2, bg_icon_3, bg_icon_4, fruit_icon_1,fruit_icon_2, fruit_icon_3, fruit_icon_4;
 	TiledTextureRegion DecorationRegion, dialogueRegion;
@@ -182,10 +182,10 @@ public class Decorating extends Scene {
 
 	private void Main_btn() {
 		// The container is 134 wide, so a panel opened at x 120 tucks 14 units under it.
-		item_containr = new AnimatedSprite(0f, 0f, 134, 490, DecorationRegion,ResMgr().vbom);
-		attachChild(item_containr);
-		itemHolder_ArrayList.add(item_containr);
-		item_containr.animate(new long[] { 10l }, new int[] { 17 });
+		item_container = new AnimatedSprite(0f, 0f, 134, 490, DecorationRegion,ResMgr().vbom);
+		attachChild(item_container);
+		itemHolder_ArrayList.add(item_container);
+		item_container.animate(new long[] { 10l }, new int[] { 17 });
 		
 		btn_coating = new AnimatedSprite(3f, 20f, 110, 110, DecorationRegion,
 				ResMgr().vbom) {
@@ -216,7 +216,7 @@ public class Decorating extends Scene {
 			}
 
 		};
-		item_containr.attachChild(btn_coating);
+		item_container.attachChild(btn_coating);
 		registerTouchArea(btn_coating);
 		btn_coating.animate(new long[] { 10l }, new int[] { 6 });
 		// The buttons wobble between -20 and 20 degrees, a full swing every 1.2 s.
@@ -250,7 +250,7 @@ public class Decorating extends Scene {
 			}
 
 		};
-		item_containr.attachChild(btn_stick);
+		item_container.attachChild(btn_stick);
 		registerTouchArea(btn_stick);
 		btn_stick.animate(new long[] { 10l }, new int[] { 8 });
 		btn_stick.registerEntityModifier(new LoopEntityModifier(
@@ -284,7 +284,7 @@ public class Decorating extends Scene {
 			}
 
 		};
-		item_containr.attachChild(btn_fruit);
+		item_container.attachChild(btn_fruit);
 		registerTouchArea(btn_fruit);
 		btn_fruit.animate(new long[] { 10l }, new int[] { 7 });
 		btn_fruit.registerEntityModifier(new LoopEntityModifier(
@@ -318,7 +318,7 @@ public class Decorating extends Scene {
 			}
 
 		};
-		item_containr.attachChild(btn_bg);
+		item_container.attachChild(btn_bg);
 		registerTouchArea(btn_bg);
 		btn_bg.animate(new long[] { 10l }, new int[] { 5 });
 		btn_bg.registerEntityModifier(new LoopEntityModifier(

@@ -39,7 +39,7 @@ import org.andengine.util.modifier.ease.EaseBounceInOut;
  * the exit dialog, which uses dialogueRegion.
  */
 public class Decorating_2 extends Scene {
-	AnimatedSprite basket,Bg, next_arrow,item_containr,icon_1_style,
+	AnimatedSprite basket,Bg, next_arrow,item_container,icon_1_style,
 			icon_4_style, icon_2_style,icon_3_style,
 			item_holder_stick, stick_icon_1, stick_icon_2,stick_icon_3,
 			stick_icon_4,btn_fruit,btn_bg,btn_stick,btn_coating,item_holder_bg,
@@ -154,10 +154,10 @@ public class Decorating_2 extends Scene {
 		)));
 	}
 	private void Main_btn() {
-		item_containr = new AnimatedSprite(0, 0, 134,490,DecorationRegion, ResMgr().vbom);
-		attachChild(item_containr);
-		itemHolder_ArrayList.add(item_containr);
-		item_containr.animate(new long[] { 10 }, new int[] { 17 });
+		item_container = new AnimatedSprite(0, 0, 134,490,DecorationRegion, ResMgr().vbom);
+		attachChild(item_container);
+		itemHolder_ArrayList.add(item_container);
+		item_container.animate(new long[] { 10 }, new int[] { 17 });
 		
 		
 		btn_coating= new AnimatedSprite(3, 20, 110,110, DecorationRegion, ResMgr().vbom) {
@@ -181,7 +181,7 @@ public class Decorating_2 extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_coating);
+		item_container.attachChild(btn_coating);
 		registerTouchArea(btn_coating);
 		btn_coating.animate(new long[] { 10 }, new int[] { 6 });
 		// Idle wobble between -20 and 20 degrees, 1.2 s per full cycle.
@@ -208,7 +208,7 @@ public class Decorating_2 extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_stick);
+		item_container.attachChild(btn_stick);
 		registerTouchArea(btn_stick);
 		btn_stick.animate(new long[] { 10 }, new int[] { 8 });
 		btn_stick.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
@@ -236,7 +236,7 @@ public class Decorating_2 extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_fruit);
+		item_container.attachChild(btn_fruit);
 		registerTouchArea(btn_fruit);
 		btn_fruit.animate(new long[] { 10 }, new int[] { 7 });
 		btn_fruit.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
@@ -262,7 +262,7 @@ public class Decorating_2 extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_bg);
+		item_container.attachChild(btn_bg);
 		registerTouchArea(btn_bg);
 		btn_bg.animate(new long[] { 10 }, new int[] { 5 });
 		btn_bg.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(

@@ -22,10 +22,10 @@ public class Freeze_Ice_2 extends Scene {
 	Sprite Bg, next_arrow;
 	Sprite freezer, freezer_door_open, freezer_door_closed;
 
-	public SelectStyle_2 selecStyel_2;
+	public SelectStyle_2 selectStyle_2;
 	private TiledTextureRegion selectedStyleRegion;
 
-	private AnimatedSprite seletedStyle_AnimatedSprite;
+	private AnimatedSprite selectedStyle_AnimatedSprite;
 
 	AnimatedSprite transImg, dialog;
 	AnimatedSprite yesButton, noButton;
@@ -37,7 +37,7 @@ public class Freeze_Ice_2 extends Scene {
 		
 		ResMgr().activity.admobInterstial();
 
-		selecStyel_2 = SelectStyle_2.getInstance();
+		selectStyle_2 = SelectStyle_2.getInstance();
 		// Touch areas are tested front to back, and every handler here returns true, so the first
 		// area hit takes the touch and the areas behind it never see it.
 		setOnAreaTouchTraversalFrontToBack();
@@ -92,10 +92,10 @@ public class Freeze_Ice_2 extends Scene {
 	}
 
 	private void selectedStyle() {
-		seletedStyle_AnimatedSprite.animate(10, false);
+		selectedStyle_AnimatedSprite.animate(10, false);
 		// This replaces the animation just started and shows only tile countVal, so countVal must
 		// be a valid tile index of the 4×3 region (0–11).
-		seletedStyle_AnimatedSprite.animate(new long[] { 200 }, new int[] { selecStyel_2.countVal });
+		selectedStyle_AnimatedSprite.animate(new long[] { 200 }, new int[] { selectStyle_2.countVal });
 	}
 
 	private void Freezer() {
@@ -116,7 +116,7 @@ public class Freeze_Ice_2 extends Scene {
 	private void Animation(String animationName) {
 		if (animationName.equals("selectedStyleAnim")) {
 			selectedStyleRegion = ResourceManager.getInstance().getTiledRegion(1024, 1024,"gfx/scene_FreezeIce_2/SelectedStyle_Animation.png" ,4, 3);
-			seletedStyle_AnimatedSprite = new AnimatedSprite(30, 150,selectedStyleRegion, ResourceManager.getInstance().vbom) {
+			selectedStyle_AnimatedSprite = new AnimatedSprite(30, 150,selectedStyleRegion, ResourceManager.getInstance().vbom) {
 				@Override
 				public boolean onAreaTouched(TouchEvent touchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (touchEvent.isActionMove()) {
@@ -125,7 +125,7 @@ public class Freeze_Ice_2 extends Scene {
 						setPosition(touchEvent.getX() - this.getWidth() / 2,	touchEvent.getY() - this.getHeight() / 2);
 						if (collidesWith(freezer_door_open)) {
 							// Unregistered so the dropped style can no longer be dragged.
-							unregisterTouchArea(seletedStyle_AnimatedSprite);
+							unregisterTouchArea(selectedStyle_AnimatedSprite);
 							if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 								SoundClass.getInstance().next_sound.play();
 							}
@@ -142,8 +142,8 @@ public class Freeze_Ice_2 extends Scene {
 					return true;
 				}
 			};
-			attachChild(seletedStyle_AnimatedSprite);
-			registerTouchArea(seletedStyle_AnimatedSprite);
+			attachChild(selectedStyle_AnimatedSprite);
+			registerTouchArea(selectedStyle_AnimatedSprite);
 		}
 	}
 	

@@ -48,7 +48,7 @@ public class MenuScene extends Scene {
 				if (touchEvent.isActionDown()) {
 					// Unregistered first so further taps cannot build the flavour scene twice.
 					unregisterTouchArea(start_btn);
-					SceneManager.getInstance().createSlectFlavourScene();
+					SceneManager.getInstance().createSelectFlavourScene();
 					// A soundInfo of 1 is the muted state written by the sound toggle below.
 					if(ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1){
 						SoundClass.getInstance().next_sound.play();

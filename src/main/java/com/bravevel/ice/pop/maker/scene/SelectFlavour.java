@@ -25,7 +25,7 @@ public class SelectFlavour extends Scene {
 	
 
 	Sprite Bg;
-	Sprite strawbrry_btn, freshFruite_btn, creamy_btn;
+	Sprite strawberry_btn, freshFruite_btn, creamy_btn;
 	AnimatedSprite transImg, dialog, yesButton, noButton;
 
 	
@@ -57,14 +57,14 @@ public class SelectFlavour extends Scene {
 	}
 
 	private void otherSprites() {
-		strawbrry_btn = new Sprite(-500, 180,
+		strawberry_btn = new Sprite(-500, 180,
 				ResourceManager.getInstance().selectFlavour[select_Flavour_tp.BTN_STRAWBERRY_ID],
 				ResourceManager.getInstance().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					// Unregistered before the scene change so a double tap cannot create the next
 					// scene twice.
-					unregisterTouchArea(strawbrry_btn);
+					unregisterTouchArea(strawberry_btn);
 					SceneManager.getInstance().createBlenderMixingScene();
 					// A missing soundInfo key reads as 0, so sound plays by default.
 					if (ResourceManager.getInstance().activity
@@ -76,11 +76,11 @@ public class SelectFlavour extends Scene {
 				return true;
 			}
 		};
-		attachChild(strawbrry_btn);
-		registerTouchArea(strawbrry_btn);
+		attachChild(strawberry_btn);
+		registerTouchArea(strawberry_btn);
 		// Both buttons start at x = -500. This one bounces to x = 10 over 0.5 s; the other reaches
 		// x = 490 over 0.7 s.
-		strawbrry_btn.registerEntityModifier(new MoveXModifier(.5f, -500, 10,
+		strawberry_btn.registerEntityModifier(new MoveXModifier(.5f, -500, 10,
 				EaseBounceOut.getInstance()));
 		
 		

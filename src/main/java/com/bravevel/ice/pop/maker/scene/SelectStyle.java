@@ -30,7 +30,7 @@ public class SelectStyle extends Scene {
 			style_3_cover, blender_filled, stick, next_arrow;
 	private TextureRegion bgRegion;
 	private AnimatedSprite DroppingIce_AnimatedSprite,
-			seletedStyle_AnimatedSprite;
+			selectedStyle_AnimatedSprite;
 	private TiledTextureRegion droppingIceregion, selectedStyleRegion;
 	TiledTextureRegion dialogueRegion;
 	int count = 0;
@@ -160,9 +160,9 @@ public class SelectStyle extends Scene {
 															// A single frame, 0, 1 or 2, out of the 3x1 tiles
 															// shows the chosen style. It replaces the looping
 															// animation set in Animation().
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.setVisible(true);
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.animate(
 																			new long[] { 50 },
 																			new int[] { 0 });
@@ -272,9 +272,9 @@ public class SelectStyle extends Scene {
 														public void onModifierFinished(
 																final IModifier<IEntity> pModifier,
 																final IEntity pItem) {
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.setVisible(true);
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.animate(
 																			new long[] { 50 },
 																			new int[] { 1 });
@@ -376,9 +376,9 @@ public class SelectStyle extends Scene {
 														public void onModifierFinished(
 																final IModifier<IEntity> pModifier,
 																final IEntity pItem) {
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.setVisible(true);
-															seletedStyle_AnimatedSprite
+															selectedStyle_AnimatedSprite
 																	.animate(
 																			new long[] { 50 },
 																			new int[] { 2 });
@@ -459,13 +459,13 @@ public class SelectStyle extends Scene {
 		if (animationName.equals("selectedStyleAnim")) {
 			selectedStyleRegion = ResMgr().getTiledRegion(1024, 1024,
 					"gfx/scene_SelectStyle/selectedStyle_Animation.png", 3, 1);
-			seletedStyle_AnimatedSprite = new AnimatedSprite(313, 215,
+			selectedStyle_AnimatedSprite = new AnimatedSprite(313, 215,
 					selectedStyleRegion, ResMgr().vbom);
 			// Loops until a style is picked; it stays hidden until then.
-			seletedStyle_AnimatedSprite.animate(new long[] { 300, 600, 900 },
+			selectedStyle_AnimatedSprite.animate(new long[] { 300, 600, 900 },
 					true);
-			attachChild(seletedStyle_AnimatedSprite);
-			seletedStyle_AnimatedSprite.setVisible(false);
+			attachChild(selectedStyle_AnimatedSprite);
+			selectedStyle_AnimatedSprite.setVisible(false);
 		}
 		if (animationName.equals("droppingIceAnim")) {
 			droppingIceregion = ResMgr().getTiledRegion(1024, 1024,

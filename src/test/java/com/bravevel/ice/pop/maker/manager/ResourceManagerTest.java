@@ -46,7 +46,7 @@ public class ResourceManagerTest {
 		assertHoldsEveryId(resources.splashRegion, splash_tp.class);
 		resources.loadmenuSceneResources();
 		assertHoldsEveryId(resources.menuSceneRegion, MenuScene_tp.class);
-		resources.loadselecFalvourResources();
+		resources.loadSelectFlavourResources();
 		assertHoldsEveryId(resources.selectFlavour, select_Flavour_tp.class);
 		resources.loadBlenderMixingResources();
 		assertHoldsEveryId(resources.blenderMixing, blender_Mixing_tp.class);
