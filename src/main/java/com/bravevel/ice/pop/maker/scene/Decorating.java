@@ -81,7 +81,6 @@ public class Decorating extends Scene {
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		// Touch checks run front to back, so the sprite drawn on top gets each touch first.
 		setOnAreaTouchTraversalFrontToBack();
-		setOnAreaTouchTraversalFrontToBack();
 		// Every frame index used with this region must stay below 40. The dialog region has 5
 		// tiles, and indices 0 to 4 are used.
 		DecorationRegion = ResourceManager.getInstance().getAnimatedRegion(
@@ -970,7 +969,7 @@ public class Decorating extends Scene {
 									sendIntent
 											.putExtra(
 													Intent.EXTRA_STREAM,
-													android.net.Uri
+													Uri
 															.fromFile(picture));
 									sendIntent.setType("image/png");
 									ResourceManager.getInstance().activity
@@ -1131,7 +1130,7 @@ public class Decorating extends Scene {
 		};
 		snapShot.capture(0, 0, screenWidth, screenHeight, folder
 				.getAbsolutePath()
-				+ "" + "/" + "IcePop" + ".png",
+				+ "/IcePop.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					// The capture callbacks may not run on the UI thread, which is why the toasts
@@ -1178,7 +1177,7 @@ public class Decorating extends Scene {
 		// 1130. The offset is in device pixels, while sprite sizes here are in scene units.
 		snapShot.capture(150, 0, screenWidth-150, screenHeight, folder
 				.getAbsolutePath()
-				+ "" + "/" + "image_to_eat" + ".png",
+				+ "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					public void onScreenCaptured(String filePath) {

@@ -75,7 +75,6 @@ public class Decorating_2 extends Scene {
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		// Front-to-back traversal gives a touch to the topmost area first.
 		setOnAreaTouchTraversalFrontToBack();
-		setOnAreaTouchTraversalFrontToBack();
 		// Every frame index used in this scene must stay below the frame count passed here: 40 for
 		// DecorationRegion, 5 for dialogueRegion.
 		DecorationRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_decorating_2/", "Decorating_tp.xml",new int[1],40);
