@@ -16,7 +16,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseBounceIn;
 
 /**
- * Scene where one of three bowls is picked. The tick marks the choice, and `count` holds it as 0,
+ * Scene where one of three bowls is picked. The tick marks the choice, and `selectedBowl` holds it as 0,
  * 1 or 2 for `bowl_1`, `bowl_2` or `bowl_3`.
  */
 public class ChooseFruiteScene extends Scene{
@@ -29,7 +29,7 @@ public class ChooseFruiteScene extends Scene{
 	public static ChooseFruiteScene instance;
 	Sprite Bg,chooseFruit_Title, strawberry_in_bowl, blueberry_in_bowl, kheera_in_bowl, next_arrow, 
 	bowl_1, bowl_2, bowl_3, bowl_1_cover, bowl_2_cover, bowl_3_cover, tick;
-	int count;
+	int selectedBowl;
 	AnimatedSprite dialog, transImg, noButton,yesButton;
 	TiledTextureRegion dialogueRegion;
 	public void createChooseFruitScene() {
@@ -119,7 +119,7 @@ public class ChooseFruiteScene extends Scene{
 				// unregister removes.
 				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
-				count=0;
+				selectedBowl=0;
 				
 				}
 				return true;
@@ -141,7 +141,7 @@ public class ChooseFruiteScene extends Scene{
 				next_arrow.setVisible(true);
 				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
-				count=1;
+				selectedBowl=1;
 				
 				}
 				return true;
@@ -163,7 +163,7 @@ public class ChooseFruiteScene extends Scene{
 				next_arrow.setVisible(true);
 				unregisterTouchArea(next_arrow);
 				registerTouchArea(next_arrow);
-				count=2;
+				selectedBowl=2;
 				
 				}
 				return true;

@@ -90,7 +90,7 @@ public class Decorating extends Scene {
 				"gfx/dialogue/", "dialog.xml", new int[1], 5);
 
 		// This must come before All_icons and Animation("style_color"), because both read
-		// selectStyle.count.
+		// selectStyle.styleCode.
 		selectStyle = SelectStyle.getInstance();
 
 		Background();
@@ -348,7 +348,7 @@ public class Decorating extends Scene {
 					// The large style sprite takes the same frame as the tapped icon, then the
 					// panel slides away.
 					style_AnimatedSprite.animate(new long[] { 50 },
-							new int[] { selectStyle.count + 27 });
+							new int[] { selectStyle.styleCode + 27 });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(
 							.5f, item_holder_coating.getX() , -200));
 
@@ -359,7 +359,7 @@ public class Decorating extends Scene {
 		};
 		item_holder_coating.attachChild(icon_1_style);
 		registerTouchArea(icon_1_style);
-		icon_1_style.animate(new long[] { 10l }, new int[] { selectStyle.count + 27 });
+		icon_1_style.animate(new long[] { 10l }, new int[] { selectStyle.styleCode + 27 });
 
 		icon_2_style = new AnimatedSprite(35, 150f, 60, 100,
 				DecorationRegion, ResMgr().vbom) {
@@ -368,7 +368,7 @@ public class Decorating extends Scene {
 				if (e.isActionDown()) {
 
 					style_AnimatedSprite.animate(new long[] { 50 },
-							new int[] { selectStyle.count + 28 });
+							new int[] { selectStyle.styleCode + 28 });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(
 							.5f, item_holder_coating.getX() , -200));
 
@@ -379,7 +379,7 @@ public class Decorating extends Scene {
 		};
 		item_holder_coating.attachChild(icon_2_style);
 		registerTouchArea(icon_2_style);
-		icon_2_style.animate(new long[] { 10l }, new int[] { selectStyle.count + 28 });
+		icon_2_style.animate(new long[] { 10l }, new int[] { selectStyle.styleCode + 28 });
 
 		icon_3_style = new AnimatedSprite(35, 250f, 60, 100,
 				DecorationRegion, ResMgr().vbom) {
@@ -388,7 +388,7 @@ public class Decorating extends Scene {
 				if (e.isActionDown()) {
 
 					style_AnimatedSprite.animate(new long[] { 50 },
-							new int[] { selectStyle.count + 29 });
+							new int[] { selectStyle.styleCode + 29 });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(
 							.5f, item_holder_coating.getX() , -200));
 
@@ -399,7 +399,7 @@ public class Decorating extends Scene {
 		};
 		item_holder_coating.attachChild(icon_3_style);
 		registerTouchArea(icon_3_style);
-		icon_3_style.animate(new long[] { 10l }, new int[] { selectStyle.count + 29 });
+		icon_3_style.animate(new long[] { 10l }, new int[] { selectStyle.styleCode + 29 });
 
 		icon_4_style = new AnimatedSprite(35, 350f, 60, 100,
 				DecorationRegion, ResMgr().vbom) {
@@ -408,7 +408,7 @@ public class Decorating extends Scene {
 				if (e.isActionDown()) {
 
 					style_AnimatedSprite.animate(new long[] { 50 },
-							new int[] { selectStyle.count + 30 });
+							new int[] { selectStyle.styleCode + 30 });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(
 							.5f, item_holder_coating.getX() , -200));
 
@@ -419,7 +419,7 @@ public class Decorating extends Scene {
 		};
 		item_holder_coating.attachChild(icon_4_style);
 		registerTouchArea(icon_4_style);
-		icon_4_style.animate(new long[] { 10l }, new int[] { selectStyle.count + 30 });
+		icon_4_style.animate(new long[] { 10l }, new int[] { selectStyle.styleCode + 30 });
 
 	}
 
@@ -883,7 +883,7 @@ public class Decorating extends Scene {
 					DecorationRegion, ResourceManager.getInstance().vbom);
 			this.attachChild(style_AnimatedSprite);
 			style_AnimatedSprite.animate(new long[] { 10 },
-					new int[] { selectStyle.count + 27 });
+					new int[] { selectStyle.styleCode + 27 });
 			// The style sprite is tracked for hiding only and is never registered as a touch area.
 			eating_Item_ArrayList.add(style_AnimatedSprite);
 

@@ -281,10 +281,10 @@ public class Decorating_2 extends Scene {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
-					// Coating frames are offset by selectStyle2.count. Icon n and the style sprite
-					// use 26 + n + count. For example, count 2 gives frames 29 to 32 for icons 1
-					// to 4. All four icons must stay below the region's 40 frames.
-					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 27+selectStyle2.count });
+					// Coating frames are offset by selectStyle2.styleCode. Icon n and the style
+					// sprite use 26 + n + styleCode. For example, styleCode 5 gives frames 32 to 35
+					// for icons 1 to 4. All four icons must stay below the region's 40 frames.
+					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 27+selectStyle2.styleCode });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
 				}
 				return true;
@@ -292,13 +292,13 @@ public class Decorating_2 extends Scene {
 		};
 		item_holder_coating.attachChild(icon_1_style);
 		registerTouchArea(icon_1_style);
-		icon_1_style.animate(new long[] { 10 }, new int[] { 27+selectStyle2.count});
+		icon_1_style.animate(new long[] { 10 }, new int[] { 27+selectStyle2.styleCode});
 		
 		icon_2_style = new AnimatedSprite(35, 150, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
-					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 28+selectStyle2.count });
+					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 28+selectStyle2.styleCode });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
 				}
 				return true;
@@ -306,13 +306,13 @@ public class Decorating_2 extends Scene {
 		};
 		item_holder_coating.attachChild(icon_2_style);
 		registerTouchArea(icon_2_style);
-		icon_2_style.animate(new long[] { 10 }, new int[] { 28+selectStyle2.count});
+		icon_2_style.animate(new long[] { 10 }, new int[] { 28+selectStyle2.styleCode});
 		
 		icon_3_style = new AnimatedSprite(35, 250, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
-					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 29+selectStyle2.count});
+					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 29+selectStyle2.styleCode});
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
 				}
 				return true;
@@ -320,13 +320,13 @@ public class Decorating_2 extends Scene {
 		};
 		item_holder_coating.attachChild(icon_3_style);
 		registerTouchArea(icon_3_style);
-		icon_3_style.animate(new long[] { 10 }, new int[] { 29+selectStyle2.count });
+		icon_3_style.animate(new long[] { 10 }, new int[] { 29+selectStyle2.styleCode });
 		
 		icon_4_style = new AnimatedSprite(35, 350, 60,100, DecorationRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
-					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 30+selectStyle2.count });
+					style_AnimatedSprite.animate(new long[] { 50 }, new int[] { 30+selectStyle2.styleCode });
 					item_holder_coating.registerEntityModifier(new MoveXModifier(0.5f, item_holder_coating.getX(),-200));
 				}
 				return true;
@@ -334,7 +334,7 @@ public class Decorating_2 extends Scene {
 		};
 		item_holder_coating.attachChild(icon_4_style);
 		registerTouchArea(icon_4_style);
-		icon_4_style.animate(new long[] { 10 }, new int[] { 30+selectStyle2.count });
+		icon_4_style.animate(new long[] { 10 }, new int[] { 30+selectStyle2.styleCode });
 		
 	}
 	private void stick_icon() {
@@ -348,7 +348,7 @@ public class Decorating_2 extends Scene {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
-					// Stick frames are fixed at 24 to 27 and don't depend on selectStyle2.count.
+					// Stick frames are fixed at 24 to 27 and don't depend on selectStyle2.styleCode.
 					stick_AnimatedSprite.animate(new long[] { 50 }, new int[] { 24 });
 					item_holder_stick.registerEntityModifier(new MoveXModifier(0.5f, item_holder_stick.getX(),-200));
 				}
@@ -689,7 +689,7 @@ public class Decorating_2 extends Scene {
 			style_AnimatedSprite = new AnimatedSprite(349, 74, 165,270, DecorationRegion, ResourceManager.getInstance().vbom);
 			attachChild(style_AnimatedSprite);
 			// Starts on the same frame as icon_1_style, so the first coating is preselected.
-			style_AnimatedSprite.animate(new long[] { 10 }, new int[] { 27 +selectStyle2.count});
+			style_AnimatedSprite.animate(new long[] { 10 }, new int[] { 27 +selectStyle2.styleCode});
 			eating_Item_ArrayList.add(style_AnimatedSprite);
 		}
 	}

@@ -25,7 +25,7 @@ public class Freeze_Ice extends Scene{
 	public SelectStyle selectStyle;
 	public void createFreezeIceScene() {
 		ResourceManager.getInstance().activity.admobInterstial();
-		// `count` here picks the shown style: 1, 5 or 9 attaches `style_1`, `style_2` or
+		// `styleCode` here picks the shown style: 1, 5 or 9 attaches `style_1`, `style_2` or
 		// `style_3`. Any other value attaches none.
 		selectStyle = SelectStyle.getInstance();
 		// Front-to-back traversal checks the last registered touch area first. A handler that
@@ -115,7 +115,7 @@ public class Freeze_Ice extends Scene{
 			}
 		};
 		
-	if(selectStyle.count==1){
+	if(selectStyle.styleCode==1){
 		this.attachChild(style_1);
 		this.registerTouchArea(style_1);
 	}
@@ -142,7 +142,7 @@ public class Freeze_Ice extends Scene{
 				return true;
 			}
 		};
-		if(selectStyle.count==5){
+		if(selectStyle.styleCode==5){
 			this.attachChild(style_2);
 			this.registerTouchArea(style_2);
 		}
@@ -169,7 +169,7 @@ public class Freeze_Ice extends Scene{
 				return true;
 			}
 		};
-		if(selectStyle.count==9){
+		if(selectStyle.styleCode==9){
 			this.attachChild(style_3);
 			this.registerTouchArea(style_3);
 		}

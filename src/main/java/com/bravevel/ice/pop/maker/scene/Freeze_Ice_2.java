@@ -93,9 +93,9 @@ public class Freeze_Ice_2 extends Scene {
 
 	private void selectedStyle() {
 		selectedStyle_AnimatedSprite.animate(10, false);
-		// This replaces the animation just started and shows only tile countVal, so countVal must
+		// This replaces the animation just started and shows only tile syrupFrame, so syrupFrame must
 		// be a valid tile index of the 4×3 region (0–11).
-		selectedStyle_AnimatedSprite.animate(new long[] { 200 }, new int[] { selectStyle_2.countVal });
+		selectedStyle_AnimatedSprite.animate(new long[] { 200 }, new int[] { selectStyle_2.syrupFrame });
 	}
 
 	private void Freezer() {

@@ -22,7 +22,7 @@ import org.andengine.util.modifier.ease.EaseBounceIn;
 public class SelectBottleScene extends Scene {
 
 	private TextureRegion bgRegion;
-	int count;
+	int selectedBottle;
 	String flag;
 
 	TiledTextureRegion dialogueRegion;
@@ -128,8 +128,8 @@ public class SelectBottleScene extends Scene {
 					// unregister removes.
 					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
-					// count records the pick: 0 blueberry, 1 grape, 2 orange, 3 pinklemon.
-					count = 0;
+					// selectedBottle records the pick: 0 blueberry, 1 grape, 2 orange, 3 pinklemon.
+					selectedBottle = 0;
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().click_sound.seekTo(0);
@@ -152,7 +152,7 @@ public class SelectBottleScene extends Scene {
 					next_arrow.setVisible(true);
 					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
-					count = 1;
+					selectedBottle = 1;
 					
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -176,7 +176,7 @@ public class SelectBottleScene extends Scene {
 					next_arrow.setVisible(true);
 					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
-					count = 2;
+					selectedBottle = 2;
 					
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -200,7 +200,7 @@ public class SelectBottleScene extends Scene {
 					next_arrow.setVisible(true);
 					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
-					count = 3;
+					selectedBottle = 3;
 					
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {

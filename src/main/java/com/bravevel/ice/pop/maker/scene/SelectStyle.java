@@ -33,7 +33,7 @@ public class SelectStyle extends Scene {
 			selectedStyle_AnimatedSprite;
 	private TiledTextureRegion droppingIceregion, selectedStyleRegion;
 	TiledTextureRegion dialogueRegion;
-	int count = 0;
+	int styleCode = 0;
 	AnimatedSprite transImg, dialog, yesButton, noButton;
 
 	/**
@@ -119,7 +119,7 @@ public class SelectStyle extends Scene {
 					// chain.
 					unregisterTouchArea(style_1);
 					// Only set here: 1, 5 or 9 for style 1, 2 or 3.
-					count = 1;
+					styleCode = 1;
 					if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next_sound.play();
 					}
@@ -237,7 +237,7 @@ public class SelectStyle extends Scene {
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					unregisterTouchArea(style_2);
-					count = 5;
+					styleCode = 5;
 					if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next_sound.play();
 					}
@@ -343,7 +343,7 @@ public class SelectStyle extends Scene {
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					unregisterTouchArea(style_3);
-					count = 9;
+					styleCode = 9;
 					if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next_sound.play();
 					}

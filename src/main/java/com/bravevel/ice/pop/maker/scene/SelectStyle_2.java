@@ -52,14 +52,14 @@ public class SelectStyle_2 extends Scene {
 	private AnimatedSprite dropping_AnimatedSprite;
 	/**
 	 * Frame index for the dropping sprite, 0..11, set by allStyles from the style and bottle. For
-	 * example, style 2 (count 5) with bottle 2 gives 6.
+	 * example, style 2 (styleCode 5) with bottle 2 gives 6.
 	 */
-	int countVal;
+	int syrupFrame;
 	/**
 	 * Chosen style code: 0 until a style is tapped, then 1, 5 or 9. allStyles tests these exact
 	 * values, so changing them here means changing them there too.
 	 */
-	int count = 0;
+	int styleCode = 0;
 	public SelectBottleScene selectBottle;
 	public ChooseFruiteScene chooseFruite;
 	Sprite style1_syrup1, style1_syrup2, style1_syrup3, style1_syrup4,
@@ -72,8 +72,8 @@ public class SelectStyle_2 extends Scene {
 
 	/**
 	 * Attach order is draw order: background, styles, stick, the four animations, the style covers
-	 * over the styles, and the dialog last so it sits on top of everything. selectBottle.count and
-	 * chooseFruite.count must already hold the earlier scenes' picks, because bottles, bowls and
+	 * over the styles, and the dialog last so it sits on top of everything. selectBottle.selectedBottle and
+	 * chooseFruite.selectedBowl must already hold the earlier scenes' picks, because bottles, bowls and
 	 * allStyles read them as frame indices.
 	 */
 	public void createSelectStyle_2_Scene() {
@@ -152,7 +152,7 @@ public class SelectStyle_2 extends Scene {
 
 	private void style_1() {
 
-		// All three style handlers follow one pattern: lock the tapped style, set count, park the
+		// All three style handlers follow one pattern: lock the tapped style, set styleCode, park the
 		// other styles and their covers far off screen, slide the chosen one to about x 295 over 1
 		// s, then show the bottle and bowl.
 		style_1 = new Sprite(100, 198,
@@ -170,7 +170,7 @@ public class SelectStyle_2 extends Scene {
 						SoundClass.getInstance().click_sound.play();
 					}
 					unregisterTouchArea(style_1);
-					count = 1;
+					styleCode = 1;
 
 					// Parking at 100000 both hides these sprites and puts their still-registered
 					// touch areas out of reach.
@@ -223,7 +223,7 @@ public class SelectStyle_2 extends Scene {
 						SoundClass.getInstance().click_sound.play();
 					}
 					unregisterTouchArea(style_2);
-					count = 5;
+					styleCode = 5;
 
 					style_1.setPosition(100000, 100000);
 					style_3.setPosition(100000, 100000);
@@ -274,7 +274,7 @@ public class SelectStyle_2 extends Scene {
 						SoundClass.getInstance().click_sound.play();
 					}
 					unregisterTouchArea(style_3);
-					count = 9;
+					styleCode = 9;
 
 					style_1.setPosition(100000, 100000);
 					style_2.setPosition(100000, 100000);
@@ -330,11 +330,11 @@ public class SelectStyle_2 extends Scene {
 
 	/**
 	 * Shows the bottle picked earlier as one fixed frame and makes it draggable.
-	 * selectBottle.count must be 0..3, one of the 4 tiles of bottleRegion.
+	 * selectBottle.selectedBottle must be 0..3, one of the 4 tiles of bottleRegion.
 	 */
 	private void bottles() {
 		bottle_AnimatedSprite.setVisible(true);
-		bottle_AnimatedSprite.animate(new long[] { 200L }, new int[] { selectBottle.count });
+		bottle_AnimatedSprite.animate(new long[] { 200L }, new int[] { selectBottle.selectedBottle });
 		registerTouchArea(bottle_AnimatedSprite);
 	}
 
@@ -344,18 +344,18 @@ public class SelectStyle_2 extends Scene {
 	 */
 	private void bowls() {
 		fruitsBowl_AnimatedSprite.setVisible(true);
-		fruitsBowl_AnimatedSprite.animate(new long[] { 200L }, new int[] { chooseFruite.count });
+		fruitsBowl_AnimatedSprite.animate(new long[] { 200L }, new int[] { chooseFruite.selectedBowl });
 	}
 
 	/**
-	 * Builds all three fruit sprites but attaches only the one matching chooseFruite.count. Any
+	 * Builds all three fruit sprites but attaches only the one matching chooseFruite.selectedBowl. Any
 	 * value outside 0..2 attaches nothing.
 	 */
 	private void Selected_Fruit_bowl() {
 		watermelon = new Sprite(325, 225,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.WATERMELON_ID],
 				ResourceManager.getInstance().vbom);
-		if (chooseFruite.count == 0) {
+		if (chooseFruite.selectedBowl == 0) {
 			this.attachChild(watermelon);
 			// A 0.001 s fade from 1 to 0.5 effectively sets half alpha on the next update.
 			watermelon.registerEntityModifier(new AlphaModifier(0.001f, 1f,
@@ -364,7 +364,7 @@ public class SelectStyle_2 extends Scene {
 		blueberry = new Sprite(330, 225,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.BLUEBERRY_ID],
 				ResourceManager.getInstance().vbom);
-		if (chooseFruite.count == 1) {
+		if (chooseFruite.selectedBowl == 1) {
 			this.attachChild(blueberry);
 			blueberry.registerEntityModifier(new AlphaModifier(0.001f, 1f,
 					0.5f));
@@ -372,28 +372,28 @@ public class SelectStyle_2 extends Scene {
 		kiwi = new Sprite(330, 225,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.KIWI_ID],
 				ResourceManager.getInstance().vbom);
-		if (chooseFruite.count == 2) {
+		if (chooseFruite.selectedBowl == 2) {
 			this.attachChild(kiwi);
 			kiwi.registerEntityModifier(new AlphaModifier(0.001f, 1f, 0.5f));
 		}
 	}
 
 	/**
-	 * Builds all twelve syrup sprites but attaches at most one, chosen by style (count 1, 5 or 9)
-	 * and bottle (0..3). Region index 4 + countVal and countVal itself both run 0..11. If count is
-	 * still 0, nothing is attached and countVal keeps its previous value.
+	 * Builds all twelve syrup sprites but attaches at most one, chosen by style (styleCode 1, 5 or 9)
+	 * and bottle (0..3). Region index 4 + syrupFrame and syrupFrame itself both run 0..11. If styleCode is
+	 * still 0, nothing is attached and syrupFrame keeps its previous value.
 	 */
 	private void allStyles() {
 		style1_syrup1 = new Sprite(304, 215,
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 1 && selectBottle.count == 0) {
+		if (styleCode == 1 && selectBottle.selectedBottle == 0) {
 			this.attachChild(style1_syrup1);
-			countVal = 0;
+			syrupFrame = 0;
 			// A 3 s fade up to 0.3 alpha. Its end is the only place that hides the pour and makes
 			// the bowl pulse and become draggable. The eleven blocks below repeat this with their
-			// own region and countVal.
+			// own region and syrupFrame.
 			style1_syrup1.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -423,9 +423,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 1 && selectBottle.count == 1) {
+		if (styleCode == 1 && selectBottle.selectedBottle == 1) {
 			this.attachChild(style1_syrup2);
-			countVal = 1;
+			syrupFrame = 1;
 			style1_syrup2.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -455,9 +455,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 1 && selectBottle.count == 2) {
+		if (styleCode == 1 && selectBottle.selectedBottle == 2) {
 			this.attachChild(style1_syrup3);
-			countVal = 2;
+			syrupFrame = 2;
 			style1_syrup3.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -487,9 +487,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE1_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 1 && selectBottle.count == 3) {
+		if (styleCode == 1 && selectBottle.selectedBottle == 3) {
 			this.attachChild(style1_syrup4);
-			countVal = 3;
+			syrupFrame = 3;
 			style1_syrup4.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -519,9 +519,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 5 && selectBottle.count == 0) {
+		if (styleCode == 5 && selectBottle.selectedBottle == 0) {
 			this.attachChild(style2_syrup1);
-			countVal = 4;
+			syrupFrame = 4;
 			style2_syrup1.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -551,9 +551,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 5 && selectBottle.count == 1) {
+		if (styleCode == 5 && selectBottle.selectedBottle == 1) {
 			this.attachChild(style2_syrup2);
-			countVal = 5;
+			syrupFrame = 5;
 			style2_syrup2.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -583,9 +583,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 5 && selectBottle.count == 2) {
+		if (styleCode == 5 && selectBottle.selectedBottle == 2) {
 			this.attachChild(style2_syrup3);
-			countVal = 6;
+			syrupFrame = 6;
 			style2_syrup3.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -615,9 +615,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE2_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 5 && selectBottle.count == 3) {
+		if (styleCode == 5 && selectBottle.selectedBottle == 3) {
 			this.attachChild(style2_syrup4);
-			countVal = 7;
+			syrupFrame = 7;
 			style2_syrup4.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -647,9 +647,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP1_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 9 && selectBottle.count == 0) {
+		if (styleCode == 9 && selectBottle.selectedBottle == 0) {
 			this.attachChild(style3_syrup1);
-			countVal = 8;
+			syrupFrame = 8;
 			style3_syrup1.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -679,9 +679,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP2_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 9 && selectBottle.count == 1) {
+		if (styleCode == 9 && selectBottle.selectedBottle == 1) {
 			this.attachChild(style3_syrup2);
-			countVal = 9;
+			syrupFrame = 9;
 			style3_syrup2.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -711,9 +711,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP3_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 9 && selectBottle.count == 2) {
+		if (styleCode == 9 && selectBottle.selectedBottle == 2) {
 			this.attachChild(style3_syrup3);
-			countVal = 10;
+			syrupFrame = 10;
 			style3_syrup3.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -743,9 +743,9 @@ public class SelectStyle_2 extends Scene {
 				120, 180,
 				ResourceManager.getInstance().selectStyle_2_Region[selectStyle_2_tp.STYLE3_SYRUP4_ID],
 				ResourceManager.getInstance().vbom);
-		if (count == 9 && selectBottle.count == 3) {
+		if (styleCode == 9 && selectBottle.selectedBottle == 3) {
 			this.attachChild(style3_syrup4);
-			countVal = 11;
+			syrupFrame = 11;
 			style3_syrup4.registerEntityModifier(new AlphaModifier(3f, 0f,
 					0.3f, new IEntityModifierListener() {
 
@@ -885,13 +885,13 @@ public class SelectStyle_2 extends Scene {
 											// The pouring bottle shows the same bottle index as
 											// the dragged one, so both regions must list bottles
 											// in the same order.
-											rotate_Bottle_AnimatedSprite.animate(new long[] { 200L }, new int[] { selectBottle.count });
+											rotate_Bottle_AnimatedSprite.animate(new long[] { 200L }, new int[] { selectBottle.selectedBottle });
 											allStyles();
 											dropping_AnimatedSprite.setVisible(true);
 											// The later single-frame call replaces this one,
-											// leaving frame countVal showing.
+											// leaving frame syrupFrame showing.
 											dropping_AnimatedSprite.animate(100L, 3);
-											dropping_AnimatedSprite.animate(new long[] { 100L }, new int[] { countVal });
+											dropping_AnimatedSprite.animate(new long[] { 100L }, new int[] { syrupFrame });
 										}
 									}));
 						}
@@ -934,7 +934,7 @@ public class SelectStyle_2 extends Scene {
 							1024,
 							"gfx/scene_SelectStyle_2/dropping_Animation.png",
 							4, 3);
-			// A 4 x 3 grid gives 12 tiles, one per countVal value 0..11.
+			// A 4 x 3 grid gives 12 tiles, one per syrupFrame value 0..11.
 			dropping_AnimatedSprite = new AnimatedSprite(
 					335, 135, 180, 250,
 					droppingRegion, ResourceManager

@@ -42,7 +42,7 @@ public class PathOneTest {
 		Flows.tapArrow(host);
 		final SelectStyle style = assertOn(host, SelectStyle.class, SceneType.SCENE_SELECT_STYLE);
 		host.tap(369, 325);
-		assertEquals(5, style.count);
+		assertEquals(5, style.styleCode);
 		host.waitSeconds(1);
 		assertFalse(style.next_arrow.isVisible());
 		host.waitSeconds(1.5);

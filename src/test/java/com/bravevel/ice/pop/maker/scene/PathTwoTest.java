@@ -23,12 +23,12 @@ public class PathTwoTest {
 		final ChooseFruiteScene fruit = assertOn(host, ChooseFruiteScene.class, SceneType.SCENE_CHOOSE_Fruit);
 		assertFalse(fruit.next_arrow.isVisible());
 		host.tap(610, 420);
-		assertEquals(2, fruit.count);
+		assertEquals(2, fruit.selectedBowl);
 		assertEquals(550, fruit.tick.getX(), 0);
 		Flows.tapArrow(host);
 		final SelectBottleScene bottle = assertOn(host, SelectBottleScene.class, SceneType.SCENE_SELECT_BOTTLE);
 		host.tap(598, 245);
-		assertEquals(3, bottle.count);
+		assertEquals(3, bottle.selectedBottle);
 		assertTrue(bottle.next_arrow.isVisible());
 		Flows.tapArrow(host);
 		assertOn(host, SelectStyle_2.class, SceneType.SCENE_SELECT_STYLE_2);
@@ -49,8 +49,8 @@ public class PathTwoTest {
 
 		host.drag(605, 250, 380, 125);
 		host.waitSeconds(1.5);
-		assertEquals(9, style.count);
-		assertEquals(11, style.countVal);
+		assertEquals(9, style.styleCode);
+		assertEquals(11, style.syrupFrame);
 		assertSame(style, style.style3_syrup4.getParent());
 		assertNull(style.style3_syrup3.getParent());
 		host.waitSeconds(3);
